@@ -1,0 +1,74 @@
+package com.cyrotor.chengduteam.homepage.child.scienc.presenter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.cyrotor.chengduteam.R;
+
+/**
+ * ButterKnife binder for PermissRequestDialog. It fills tvCenterText and sends both button clicks
+ * to target.onClick.
+ */
+public class PermissRequestDialog$$ViewBinder<T extends com.cyrotor.chengduteam.homepage.child.scienc.presenter.PermissRequestDialog> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView fails when the id is missing, so the layout needs tvCenterText, tvCancle
+    // and requesetPresimmion.
+    target.tvCenterText = finder.castView(view = finder.findRequiredView(source, R.id.tvCenterText, "field 'tvCenterText'"), R.id.tvCenterText, "field 'tvCenterText'");
+    view = finder.findRequiredView(source, R.id.tvCancle, "method 'onClick'");
+    // Stored so that unbind can clear the click listener later.
+    unbinder.cancelView = view;
+    // Debouncing drops fast repeat clicks, so one tap cannot trigger onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.requesetPresimmion, "method 'onClick'");
+    unbinder.permissionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.cyrotor.chengduteam.homepage.child.scienc.presenter.PermissRequestDialog> implements Unbinder {
+    private T target;
+
+    View cancelView;
+
+    View permissionView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Can be called only once. A repeated unbind throws because target has already been cleared.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.tvCenterText = null;
+
+      cancelView.setOnClickListener(null);
+      permissionView.setOnClickListener(null);
+    }
+  }
+}
