@@ -4,7 +4,8 @@ import android.os.Environment;
 
 public class Config {
 
-    public static String BASE_URL = "https://api.company.example/app/";
+    // The system property "app.base_url" points the app at another server (the backend stand-in).
+    public static String BASE_URL = System.getProperty("app.base_url", "https://api.company.example/app/");
 
 
     public static final String WECHAT_ID = "YOUR_WECHAT_APP_ID";

@@ -193,7 +193,7 @@ class CreateOrderActivity : BaseActivity(), View.OnClickListener, CreaterOrderCo
         contractPreser = AddContractPresenter(this)
         contractPreser.onAllViewCreateFinish(this, llAddContractGroup)
         // The contacts presenter is limited to the number of rooms selected for this order.
-        contractPreser.totalRoomSize = data.selectRoomSize
+        contractPreser.setTotalRoomSize(data.selectRoomSize)
 
         UIUtils.setEditTextInhibitInputSpaChat(etNmae)
     }

@@ -88,7 +88,7 @@ class PayOrderActivity : BaseActivity(), View.OnClickListener, PayOrderContract.
         // The map is present only when the screen was opened through the four-argument
         // startActivity.
         if (map != null) {
-            preser.roomMap = map!!
+            preser.setRoomMap(map!!)
         }
 
         LogUtils.e("enter********22222222222222222222")
@@ -213,7 +213,7 @@ class PayOrderActivity : BaseActivity(), View.OnClickListener, PayOrderContract.
         val s = String.format(string)
         tvOrderNumber.text = s
 
-        val string1 = getString(R.string.order_hotel_checkin_name, bean.hName)
+        val string1 = getString(R.string.order_hotel_checkin_name, bean.gethName())
         val s1 = String.format(string1)
         tvHotelName.text = s1
 
@@ -230,7 +230,7 @@ class PayOrderActivity : BaseActivity(), View.OnClickListener, PayOrderContract.
         // bookingRoom holds "evenings/rooms"
         val list = bean.bookingRoom.split("/")
         // These server values replace the fields that initView filled from the intent extras.
-        tvTitle.text = bean.pName
+        tvTitle.text = bean.getpName()
         // Throws IndexOutOfBoundsException when bookingRoom has no "/".
         tvTotalRoomNumber.text = list[1]
         val data = Date()

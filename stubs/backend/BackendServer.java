@@ -1,0 +1,110 @@
+// Stand-in for the app's server (Config.BASE_URL, which can't be reached here): serves the app's
+// paths under /app/ on 127.0.0.1 from in-memory state seeded by data.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * HTTP server on a free loopback port. Every path the app asks for is one entry of the routing
+ * table, keyed by the path relative to "/app/"; a path with no entry gets HTTP 404.
+ */
+public class BackendServer {
+
+    /**
+     * Builds the whole reply body ({"code":..,"msg":..,"data":..}) for one request.
+     */
+    public interface Route {
+        JsonObject handle(BackendRequest request);
+    }
+
+    private static final String ROOT = "/app/";
+    static final String AUTH_HEADER = "earth.house.app.auth";
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final BackendState state;
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    /**
+     * Reads the data file named by the system property "backend.data", by default
+     * stubs/backend/data.json relative to the working directory.
+     */
+    public BackendServer() throws IOException {
+        state = BackendState.load(Paths.get(System.getProperty("backend.data", "stubs/backend/data.json")));
+        AppRoutes app = new AppRoutes(state);
+        ProductRoutes product = new ProductRoutes(state);
+        routes.put("start/log.html", app::log);
+        routes.put("appConfigManagement/getAppConfigByKey.html", app::config);
+        routes.put("appVersionManagement/getAppVersion.html", app::version);
+        routes.put("product/productList.html", product::list);
+        routes.put("product/info.html", product::info);
+        routes.put("product/commentPage.html", product::comments);
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // No executor: requests are handled one at a time on the server thread, so the state
+        // needs no locking.
+        server.createContext(ROOT, this::dispatch);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + ROOT;
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        try {
+            Route route = routes.get(exchange.getRequestURI().getPath().substring(ROOT.length()));
+            if (route == null) {
+                send(exchange, 404, Replies.error(404, "no such path"));
+                return;
+            }
+            JsonObject reply;
+            try {
+                BackendRequest request = BackendRequest.read(exchange);
+                String token = request.header(AUTH_HEADER);
+                // A token that this server did not hand out (or has taken back) ends the session.
+                reply = token == null || token.isEmpty() || state.tokens.contains(token)
+                        ? route.handle(request) : Replies.error(10001, "登录已失效，请重新登录");
+            } catch (IllegalArgumentException e) {
+                // A parameter that does not parse, e.g. page=x.
+                reply = Replies.error(400, e.getMessage());
+            }
+            send(exchange, 200, reply);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, Replies.error(500, String.valueOf(e)));
+        }
+    }
+
+    private void send(HttpExchange exchange, int status, JsonObject reply) throws IOException {
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer();
+        server.start();
+        System.out.println(server.url());
+    }
+}
