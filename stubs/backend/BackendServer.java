@@ -52,6 +52,13 @@ public class BackendServer {
         routes.put("product/commentPage.html", product::comments);
     }
 
+    /**
+     * The state the server answers from, for tests that set up a case.
+     */
+    BackendState state() {
+        return state;
+    }
+
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // No executor: requests are handled one at a time on the server thread, so the state

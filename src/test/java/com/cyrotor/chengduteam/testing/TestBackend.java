@@ -32,6 +32,11 @@ public final class TestBackend {
         System.setProperty("app.base_url", server.url());
     }
 
+    public static synchronized BackendServer server() {
+        start();
+        return server;
+    }
+
     /**
      * Runs the main looper until the condition holds: network replies arrive on an io thread and
      * are handed to the main thread.

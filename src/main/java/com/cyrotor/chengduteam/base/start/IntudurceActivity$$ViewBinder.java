@@ -29,7 +29,6 @@ public class IntudurceActivity$$ViewBinder<T extends IntudurceActivity> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
         target.onClick(p0);
       }
     });

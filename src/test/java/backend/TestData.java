@@ -1,0 +1,19 @@
+package backend;
+
+/**
+ * Changes the backend stand-in's data for one test case.
+ */
+public final class TestData {
+
+    private TestData() {
+    }
+
+    /**
+     * Sets the newest app version the server tells of; returns the one it told before.
+     */
+    public static String setAppVersion(BackendServer server, String version) {
+        String before = server.state().version.get("appVersion").getAsString();
+        server.state().version.addProperty("appVersion", version);
+        return before;
+    }
+}

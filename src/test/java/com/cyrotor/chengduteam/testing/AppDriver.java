@@ -1,0 +1,270 @@
+package com.cyrotor.chengduteam.testing;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as the launcher and the system would: starts the LAUNCHER activity, brings up each
+ * activity the app starts, lets timers run, finishes what the app finishes, and taps views.
+ */
+public class AppDriver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File screens;
+    private int shots;
+    private String lastShot = "";
+
+    public AppDriver() {
+        TestBackend.start();
+    }
+
+    /**
+     * Writes a PNG of each screen and prints its texts (needs GraphicsMode NATIVE).
+     */
+    public AppDriver recordScreensTo(File folder) {
+        screens = folder;
+        folder.mkdirs();
+        return this;
+    }
+
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        main.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(main);
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /**
+     * The dialog on top of the screen, or null.
+     */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Lets the app run for up to the given time of its clock: timers fire, replies arrive, started
+     * activities come up, finished ones go.
+     */
+    public AppDriver run(long millis) {
+        return runUntil(SystemClock.uptimeMillis() + millis);
+    }
+
+    /**
+     * Lets the app run until its clock (SystemClock.uptimeMillis) reads end.
+     */
+    public AppDriver runUntil(long end) {
+        while (SystemClock.uptimeMillis() < end) {
+            step();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, end - SystemClock.uptimeMillis())));
+            sleep(5);
+        }
+        step();
+        return this;
+    }
+
+    /**
+     * Runs until the app has been quiet (no screen change) for two seconds of its clock, or ten
+     * seconds have passed.
+     */
+    public AppDriver settle() {
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 40; i++) {
+            boolean changed = step();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(5);
+            quiet = changed ? 0 : quiet + 1;
+        }
+        step();
+        shot();
+        return this;
+    }
+
+    public void click(int id) {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on screen");
+        }
+        shot();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Brings up started activities and takes down finished ones; true if the screen changed.
+     */
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+            if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
+                // Another app's screen (settings, dialer, browser): not run here.
+                System.out.println("-- leaves the app: " + next);
+                continue;
+            }
+            shot();
+            next.setComponent(new ComponentName(target.activityInfo.packageName, target.activityInfo.name));
+            start(next);
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            shot();
+            ActivityController<? extends Activity> done = stack.pop();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                stack.peek().restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null && !below.get().isFinishing()) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+        stack.push(controller);
+    }
+
+    /**
+     * The visible texts of the screen, dialog included, top to bottom.
+     */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        if (top() != null) {
+            collect(top().getWindow().getDecorView(), texts);
+        }
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Records the screen as it is now, once for each new look of it.
+     */
+    public void shot() {
+        if (screens == null || top() == null) {
+            return;
+        }
+        List<String> texts = texts();
+        String name = top().getClass().getSimpleName() + (dialog() != null ? "+" + dialog().getClass().getSimpleName() : "");
+        String key = name + texts;
+        if (key.equals(lastShot)) {
+            return;
+        }
+        lastShot = key;
+        DisplayMetrics dm = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        draw(top().getWindow().getDecorView(), canvas, dm, Gravity.TOP, true);
+        if (dialog() != null) {
+            canvas.drawColor(Color.argb(100, 0, 0, 0));
+            int gravity = dialog().getWindow().getAttributes().gravity;
+            draw(dialog().getWindow().getDecorView(), canvas, dm, gravity, false);
+        }
+        File file = new File(screens, String.format("%02d-%s.png", ++shots, name.replace('+', '_')));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        System.out.println("== screen " + file.getName());
+        for (String text : texts) {
+            System.out.println("   " + text.replace('\n', ' '));
+        }
+    }
+
+    private static void draw(View view, Canvas canvas, DisplayMetrics dm, int gravity, boolean fill) {
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(dm.widthPixels, fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(dm.heightPixels, fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+        view.measure(widthSpec, heightSpec);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        int left = (dm.widthPixels - view.getMeasuredWidth()) / 2;
+        int top = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? dm.heightPixels - view.getMeasuredHeight()
+                : (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP ? 0 : (dm.heightPixels - view.getMeasuredHeight()) / 2;
+        canvas.save();
+        canvas.translate(fill ? 0 : left, fill ? 0 : top);
+        view.draw(canvas);
+        canvas.restore();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
