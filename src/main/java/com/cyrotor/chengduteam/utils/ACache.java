@@ -7,8 +7,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -97,21 +95,7 @@ public class ACache {
     }
 
     private File fileFor(String key) {
-        return new File(cacheDir, hash(key));
-    }
-
-    private static String hash(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            // Every Java platform provides MD5.
-            throw new IllegalStateException(e);
-        }
+        return new File(cacheDir, PassMd5.md5UserId(key));
     }
 
     private static void close(java.io.Closeable closeable) {
