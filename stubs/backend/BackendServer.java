@@ -10,7 +10,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,11 +32,17 @@ public class BackendServer {
     }
 
     private static final String ROOT = "/app/";
+    /**
+     * Paths under ROOT + FILES are files: those kept in the state (uploads), else those in the
+     * "files" folder beside the data file.
+     */
+    static final String FILES = "files/";
     static final String AUTH_HEADER = "earth.house.app.auth";
 
     private final Map<String, Route> routes = new HashMap<>();
     private final BackendState state;
     private final Gson gson = new Gson();
+    private final Path fileFolder;
     private HttpServer server;
 
     /**
@@ -41,15 +50,21 @@ public class BackendServer {
      * stubs/backend/data.json relative to the working directory.
      */
     public BackendServer() throws IOException {
-        state = BackendState.load(Paths.get(System.getProperty("backend.data", "stubs/backend/data.json")));
+        Path data = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));
+        state = BackendState.load(data);
+        fileFolder = data.toAbsolutePath().getParent().resolve("files");
         AppRoutes app = new AppRoutes(state);
         ProductRoutes product = new ProductRoutes(state);
+        AccountRoutes account = new AccountRoutes(state);
         routes.put("start/log.html", app::log);
         routes.put("appConfigManagement/getAppConfigByKey.html", app::config);
         routes.put("appVersionManagement/getAppVersion.html", app::version);
         routes.put("product/productList.html", product::list);
         routes.put("product/info.html", product::info);
         routes.put("product/commentPage.html", product::comments);
+        routes.put("sendSmsCode.html", account::sendSmsCode);
+        routes.put("login.html", account::login);
+        routes.put("customer/customerDetail.html", account::detail);
     }
 
     /**
@@ -77,7 +92,12 @@ public class BackendServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
-            Route route = routes.get(exchange.getRequestURI().getPath().substring(ROOT.length()));
+            String path = exchange.getRequestURI().getPath().substring(ROOT.length());
+            if (path.startsWith(FILES)) {
+                sendFile(exchange, path.substring(FILES.length()));
+                return;
+            }
+            Route route = routes.get(path);
             if (route == null) {
                 send(exchange, 404, Replies.error(404, "no such path"));
                 return;
@@ -87,7 +107,7 @@ public class BackendServer {
                 BackendRequest request = BackendRequest.read(exchange);
                 String token = request.header(AUTH_HEADER);
                 // A token that this server did not hand out (or has taken back) ends the session.
-                reply = token == null || token.isEmpty() || state.tokens.contains(token)
+                reply = token == null || token.isEmpty() || state.tokens.containsKey(token)
                         ? route.handle(request) : Replies.error(10001, "登录已失效，请重新登录");
             } catch (IllegalArgumentException e) {
                 // A parameter that does not parse, e.g. page=x.
@@ -97,6 +117,26 @@ public class BackendServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, Replies.error(500, String.valueOf(e)));
+        }
+    }
+
+    private void sendFile(HttpExchange exchange, String name) throws IOException {
+        exchange.getRequestBody().close();
+        byte[] body = state.files.get(name);
+        Path file = fileFolder.resolve(name).normalize();
+        if (body == null && file.startsWith(fileFolder) && Files.isRegularFile(file)) {
+            body = Files.readAllBytes(file);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

@@ -10,15 +10,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Seeded from data.json: "configs" (key → value), "version" (the newest app version) and
- * "products" (each with its "theme") and "comments" (each naming its product by "pId"). Visits recorded by start/log.html are kept here too.
+ * "products" (each with its "theme") and "comments" (each naming its product by "pId"), "customers". Visits recorded by start/log.html are kept here too.
  */
 final class BackendState {
 
@@ -28,9 +27,22 @@ final class BackendState {
     final List<JsonObject> visits = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
     /**
-     * Tokens handed out at login; an auth header that is none of them is refused.
+     * Customers keyed by phone, seeded from "customers"; login.html adds one on a first login.
      */
-    final Set<String> tokens = new HashSet<>();
+    final Map<String, JsonObject> customers = new LinkedHashMap<>();
+    /**
+     * Tokens handed out at login, each with its customer's phone; an auth header that is none of
+     * them is refused.
+     */
+    final Map<String, String> tokens = new HashMap<>();
+    /**
+     * Files kept by upload/upload.html, by name; served under BackendServer.FILES.
+     */
+    final Map<String, byte[]> files = new HashMap<>();
+    /**
+     * The last code sent to each phone (sendSmsCode.html), until a login uses it.
+     */
+    final Map<String, String> smsCodes = new HashMap<>();
 
     private BackendState(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("configs").entrySet()) {
@@ -43,11 +55,22 @@ final class BackendState {
         for (JsonElement comment : data.getAsJsonArray("comments")) {
             comments.add(comment.getAsJsonObject());
         }
+        for (JsonElement customer : data.getAsJsonArray("customers")) {
+            customers.put(customer.getAsJsonObject().get("phone").getAsString(), customer.getAsJsonObject());
+        }
     }
 
     static BackendState load(Path file) throws IOException {
         String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
         return new BackendState(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /**
+     * The customer whose token the request carries, or null when it carries none.
+     */
+    JsonObject customer(BackendRequest request) {
+        String phone = tokens.get(request.header(BackendServer.AUTH_HEADER));
+        return phone == null ? null : customers.get(phone);
     }
 
     /**

@@ -37,6 +37,13 @@ final class Replies {
     }
 
     /**
+     * For a call that needs a login and came without a token: the app's logout code.
+     */
+    static JsonObject notLoggedIn() {
+        return error(10001, "请先登录");
+    }
+
+    /**
      * One page of items, from the request's "page" (1-based, default 1) and "limit" (default 10).
      * count is the total number of items, or 0 when the page holds none: the app's ListNetMode
      * reads count 0 as "empty" on page 1 and as "no more" on later pages.

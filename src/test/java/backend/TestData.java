@@ -16,4 +16,11 @@ public final class TestData {
         server.state().version.addProperty("appVersion", version);
         return before;
     }
+
+    /**
+     * The code the stand-in last sent to the phone (its log line, in place of the SMS), or null.
+     */
+    public static String smsCode(BackendServer server, String phone) {
+        return server.state().smsCodes.get(phone);
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +18,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.base.start.StartActivityKt;
+import com.cyrotor.chengduteam.my.login.LoginActivity;
+import com.cyrotor.chengduteam.my.presoncenter.UserUtils;
+import com.cyrotor.chengduteam.utils.PrefUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +38,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import backend.TestData;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,11 +83,19 @@ public class AppDriver {
     }
 
     /**
-     * The dialog on top of the screen, or null.
+     * The dialog on top of the screen, or null: the latest one shown, while the screen it was
+     * opened on is the top one.
      */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top() ? dialog : null;
     }
 
     /**
@@ -127,6 +145,47 @@ public class AppDriver {
         shot();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types the text into the edit text with this id on the screen.
+     */
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the main screen as a later launch does (privacy answered, intro seen).
+     */
+    public Activity launchToMain() {
+        PrefUtils.putInt(StartActivityKt.KEY_IS_PRIVACY, 1);
+        UserUtils.getInstance().setFirstEnter();
+        launch();
+        run(2100);
+        settle();
+        return top();
+    }
+
+    /**
+     * Logs in on the app's login screen, opened over the top screen as the app opens it: asks for
+     * a code, types the one the stand-in sent to the phone, taps login and waits for the screen
+     * to close.
+     */
+    public void login(String phone) {
+        LoginActivity.startActivity(top(), 1);
+        settle();
+        type(R.id.etPhone, phone);
+        click(R.id.ctvSendSmsCode);
+        TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
+        type(R.id.etPassword, TestData.smsCode(TestBackend.server(), phone));
+        click(R.id.crlregisterAgreement);
+        click(R.id.cLogin);
+        TestBackend.waitFor(() -> {
+            step();
+            return !(top() instanceof LoginActivity);
+        });
+        settle();
     }
 
     /**

@@ -1,0 +1,81 @@
+// Stand-in for the app's server (Config.BASE_URL): SMS code, login and the customer's profile.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
+/**
+ * sendSmsCode.html and login.html (phone, code) and customer/customerDetail.html. No SMS is sent:
+ * the code goes to the stand-in's own log.
+ */
+final class AccountRoutes {
+
+    /**
+     * How long the app counts down before it may ask for another code.
+     */
+    static final int CODE_SECONDS = 60;
+
+    private final BackendState state;
+    private final SecureRandom random = new SecureRandom();
+
+    AccountRoutes(BackendState state) {
+        this.state = state;
+    }
+
+    static boolean isPhone(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    /**
+     * Keeps a fresh code for the phone; data = the seconds to count down. The app's login form
+     * takes a code of 4 digits.
+     */
+    JsonObject sendSmsCode(BackendRequest request) {
+        String phone = request.param("phone");
+        if (!isPhone(phone)) {
+            return Replies.error(400, "手机号格式不正确");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        state.smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        JsonObject reply = Replies.ok(new JsonPrimitive(CODE_SECONDS));
+        reply.addProperty("msg", "验证码已发送");
+        return reply;
+    }
+
+    /**
+     * A right code (used once) logs the phone in, creating its customer on a first login; data =
+     * a fresh token.
+     */
+    JsonObject login(BackendRequest request) {
+        String phone = request.param("phone");
+        String code = request.param("code");
+        if (code == null || !code.equals(state.smsCodes.get(phone))) {
+            return Replies.error(400, "验证码错误");
+        }
+        state.smsCodes.remove(phone);
+        state.customers.computeIfAbsent(phone, p -> {
+            JsonObject customer = new JsonObject();
+            customer.addProperty("id", String.valueOf(1001 + state.customers.size()));
+            customer.addProperty("phone", p);
+            customer.addProperty("nickName", "用户" + p.substring(7));
+            return customer;
+        });
+        String token = UUID.randomUUID().toString();
+        state.tokens.put(token, phone);
+        JsonObject reply = Replies.ok(new JsonPrimitive(token));
+        reply.addProperty("msg", "登录成功");
+        return reply;
+    }
+
+    /**
+     * data = the logged-in customer's profile, in the fields of the app's User bean.
+     */
+    JsonObject detail(BackendRequest request) {
+        JsonObject customer = state.customer(request);
+        return customer == null ? Replies.notLoggedIn() : Replies.ok(customer.deepCopy());
+    }
+}
