@@ -36,6 +36,12 @@ final class BackendState {
      */
     final Map<String, String> tokens = new HashMap<>();
     /**
+     * Orders, seeded from "orders": each in the fields of the app's OrderDetail bean (what
+     * order/getOrderInfo.html answers) plus "customerId", its customer's id. "stauts": 0 waiting for
+     * payment, 1 waiting for check-in, 2 checked in, 3 cancelled, 4 finished.
+     */
+    final List<JsonObject> orders = new ArrayList<>();
+    /**
      * Files kept by upload/upload.html, by name; served under BackendServer.FILES.
      */
     final Map<String, byte[]> files = new HashMap<>();
@@ -54,6 +60,9 @@ final class BackendState {
         }
         for (JsonElement comment : data.getAsJsonArray("comments")) {
             comments.add(comment.getAsJsonObject());
+        }
+        for (JsonElement order : data.getAsJsonArray("orders")) {
+            orders.add(order.getAsJsonObject());
         }
         for (JsonElement customer : data.getAsJsonArray("customers")) {
             customers.put(customer.getAsJsonObject().get("phone").getAsString(), customer.getAsJsonObject());
