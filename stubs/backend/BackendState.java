@@ -42,6 +42,10 @@ final class BackendState {
      */
     final List<JsonObject> orders = new ArrayList<>();
     /**
+     * Collected product ids (newest first) by customer id.
+     */
+    final Map<String, List<String>> collections = new HashMap<>();
+    /**
      * Files kept by upload/upload.html, by name; served under BackendServer.FILES.
      */
     final Map<String, byte[]> files = new HashMap<>();
