@@ -45,9 +45,16 @@ final class AppRoutes {
     }
 
     /**
-     * data = the version object: appVersion, mark, url, mandatoryUpdate.
+     * data = the version object: appVersion, mark, url, mandatoryUpdate. A relative url names a
+     * file of this server; it goes out absolute (the app downloads it with a Retrofit of its own,
+     * based on the url itself), with the host and port the request came to.
      */
     JsonObject version(BackendRequest request) {
-        return Replies.ok(state.version.deepCopy());
+        JsonObject data = state.version.deepCopy();
+        String url = data.get("url").getAsString();
+        if (!url.contains("://")) {
+            data.addProperty("url", "http://" + request.header("Host") + BackendServer.ROOT + url);
+        }
+        return Replies.ok(data);
     }
 }

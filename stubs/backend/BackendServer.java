@@ -31,7 +31,7 @@ public class BackendServer {
         JsonObject handle(BackendRequest request);
     }
 
-    private static final String ROOT = "/app/";
+    static final String ROOT = "/app/";
     /**
      * Paths under ROOT + FILES are files: those kept in the state (uploads), else those in the
      * "files" folder beside the data file.
@@ -65,6 +65,13 @@ public class BackendServer {
         routes.put("sendSmsCode.html", account::sendSmsCode);
         routes.put("login.html", account::login);
         routes.put("customer/customerDetail.html", account::detail);
+        MyRoutes my = new MyRoutes(state);
+        routes.put("appSuggestions/submitSuggestions.html", my::submitSuggestion);
+        routes.put("product/collectionList.html", my::collectionList);
+        routes.put("product/delCollection.html", my::delCollection);
+        routes.put("customer/reservationsList.html", my::reservationsList);
+        routes.put("customer/saveReservations.html", my::saveReservation);
+        routes.put("customer/deleteReservation.html", my::deleteReservation);
     }
 
     /**

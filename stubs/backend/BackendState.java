@@ -53,6 +53,16 @@ final class BackendState {
      * The last code sent to each phone (sendSmsCode.html), until a login uses it.
      */
     final Map<String, String> smsCodes = new HashMap<>();
+    /**
+     * Texts sent by appSuggestions/submitSuggestions.html, by customer id.
+     */
+    final Map<String, List<String>> suggestions = new HashMap<>();
+    /**
+     * Live-in persons, seeded from "reservations": id, customerId (whose they are), customerName,
+     * idCard, customerPhone. New ones get the id after lastReservationId.
+     */
+    final List<JsonObject> reservations = new ArrayList<>();
+    int lastReservationId;
 
     private BackendState(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("configs").entrySet()) {
@@ -70,6 +80,10 @@ final class BackendState {
         }
         for (JsonElement customer : data.getAsJsonArray("customers")) {
             customers.put(customer.getAsJsonObject().get("phone").getAsString(), customer.getAsJsonObject());
+        }
+        for (JsonElement person : data.getAsJsonArray("reservations")) {
+            reservations.add(person.getAsJsonObject());
+            lastReservationId = Math.max(lastReservationId, person.getAsJsonObject().get("id").getAsInt());
         }
     }
 

@@ -23,4 +23,60 @@ public final class TestData {
     public static String smsCode(BackendServer server, String phone) {
         return server.state().smsCodes.get(phone);
     }
+
+    /**
+     * The id of the customer with this phone (who has logged in once).
+     */
+    private static String customerId(BackendServer server, String phone) {
+        return server.state().customers.get(phone).get("id").getAsString();
+    }
+
+    /**
+     * Makes these products the customer's collection, newest first.
+     */
+    public static void setCollection(BackendServer server, String phone, String... productIds) {
+        server.state().collections.put(customerId(server, phone), new java.util.ArrayList<>(java.util.Arrays.asList(productIds)));
+    }
+
+    /**
+     * The ids of the products in the customer's collection, newest first.
+     */
+    public static java.util.List<String> collection(BackendServer server, String phone) {
+        return server.state().collections.get(customerId(server, phone));
+    }
+
+    /**
+     * The feedback texts the customer has sent.
+     */
+    public static java.util.List<String> suggestions(BackendServer server, String phone) {
+        return server.state().suggestions.get(customerId(server, phone));
+    }
+
+    /**
+     * Adds a live-in person for the customer; returns its id.
+     */
+    public static String addReservation(BackendServer server, String phone, String name, String idCard, String personPhone) {
+        com.google.gson.JsonObject person = new com.google.gson.JsonObject();
+        String id = String.valueOf(++server.state().lastReservationId);
+        person.addProperty("id", id);
+        person.addProperty("customerId", customerId(server, phone));
+        person.addProperty("customerName", name);
+        person.addProperty("idCard", idCard);
+        person.addProperty("customerPhone", personPhone);
+        server.state().reservations.add(person);
+        return id;
+    }
+
+    /**
+     * The customer's live-in persons as "name idCard phone", in the order they were added.
+     */
+    public static java.util.List<String> reservations(BackendServer server, String phone) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject person : server.state().reservations) {
+            if (person.get("customerId").getAsString().equals(customerId(server, phone))) {
+                list.add(person.get("customerName").getAsString() + " " + person.get("idCard").getAsString() + " " + person.get("customerPhone").getAsString());
+            }
+        }
+        return list;
+    }
 }

@@ -57,6 +57,7 @@ public class AppDriver {
 
     public AppDriver() {
         TestBackend.start();
+        forgetFileProviderRoots();
     }
 
     /**
@@ -323,6 +324,20 @@ public class AppDriver {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders of its roots in a static cache, which outlives a test, while
+     * each test's app gets new folders: the fresh app starts with none cached.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -44,7 +44,7 @@ private val viewProgress: ViewStub by bindView(R.id.viewProgress)
     private var tvDownloadInfo:TextView?=null
     private val llUpdate:TextView by bindView(R.id.llUpdate)
     private val rlnewVersion:RelativeLayout by bindView(R.id.rlnewVersion)
-    private var tvInfoUpDate:TextView?=null
+    private val tvInfoUpDate:TextView by bindView(R.id.tvInfoUpDate)
     private val rlfeedBack:RelativeLayout by bindView(R.id.rlfeedBack)
     var downloadView:DownLoadProgressView?=null
     var handler:Handler?=null
