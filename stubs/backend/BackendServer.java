@@ -68,6 +68,7 @@ public class BackendServer {
         MyRoutes my = new MyRoutes(state);
         routes.put("appSuggestions/submitSuggestions.html", my::submitSuggestion);
         routes.put("product/collectionList.html", my::collectionList);
+        routes.put("product/getCollection.html", my::getCollection);
         routes.put("product/delCollection.html", my::delCollection);
         routes.put("customer/reservationsList.html", my::reservationsList);
         routes.put("customer/saveReservations.html", my::saveReservation);

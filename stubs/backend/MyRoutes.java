@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * appSuggestions/submitSuggestions.html (content), product/collectionList.html (paged),
- * product/delCollection.html (productId), customer/reservationsList.html,
+ * product/getCollection.html and product/delCollection.html (productId), customer/reservationsList.html,
  * customer/saveReservations.html (customerName, idCard, customerPhone, and id for an edit) and
  * customer/deleteReservation.html (id). Each needs a login and acts on that customer's data.
  */
@@ -70,7 +70,20 @@ final class MyRoutes {
     }
 
     /**
-     * Takes the product out of the customer's collection; one that is not in it gets code 404.
+     * data = whether the customer has collected the product (the product detail asks this before
+     * its collect button acts).
+     */
+    JsonObject getCollection(BackendRequest request) {
+        JsonObject customer = state.customer(request);
+        if (customer == null) {
+            return Replies.notLoggedIn();
+        }
+        List<String> ids = state.collections.get(customer.get("id").getAsString());
+        return Replies.ok(new JsonPrimitive(ids != null && ids.contains(request.param("productId"))));
+    }
+
+    /**
+     * Takes the product out of the customer's collection.
      */
     JsonObject delCollection(BackendRequest request) {
         JsonObject customer = state.customer(request);
@@ -78,12 +91,10 @@ final class MyRoutes {
             return Replies.notLoggedIn();
         }
         List<String> ids = state.collections.get(customer.get("id").getAsString());
-        if (ids == null || !ids.remove(request.param("productId"))) {
-            return Replies.error(404, "未收藏该产品");
+        if (ids != null) {
+            ids.remove(request.param("productId"));
         }
-        JsonObject reply = Replies.ok();
-        reply.addProperty("msg", "已取消收藏");
-        return reply;
+        return Replies.ok();
     }
 
     /**

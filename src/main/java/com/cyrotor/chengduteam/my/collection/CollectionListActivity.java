@@ -44,6 +44,10 @@ public class CollectionListActivity extends BaseRefreshActivity<CollectionBean> 
      * blocks a second delete until the result arrives.
      */
     private int deletePositon = -1;
+    /**
+     * Data index of the row whose product detail was opened last.
+     */
+    private int detailPosition = -1;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, CollectionListActivity.class);
@@ -65,10 +69,12 @@ public class CollectionListActivity extends BaseRefreshActivity<CollectionBean> 
     }
 
     /**
-     * Any CollectionBean posted on the bus is treated as success for the pending delete.
+     * A CollectionBean on the bus tells that the product opened from this list was uncollected on
+     * its detail screen: its row goes as a deleted one does.
      */
     @Subscribe
     public void onEventMainThread(CollectionBean event) {
+        deletePositon = detailPosition;
         onDeleteCollectionSuccess();
     }
 
@@ -112,6 +118,7 @@ public class CollectionListActivity extends BaseRefreshActivity<CollectionBean> 
                         presenter.doDeleteCollection(datas.get(position).getId());
                     }
                 } else if (view.getId() == R.id.rlItemClick) {
+                    detailPosition = position;
                     ProductDetailActivity.startActivity(CollectionListActivity.this, null, datas.get(position).getId(), datas.get(position).getName(), true);
                 }
             }
