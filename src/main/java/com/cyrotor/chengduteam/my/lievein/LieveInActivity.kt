@@ -339,9 +339,10 @@ class LieveInActivity : BaseActivity(), LieveContract.View {
                     if (list!!.size == 0) {
                         onLoadLieveListEmpty()
                     }
-                    // The deleted guest is also dropped from the shared contract list so onDetory
-                    // cannot return it.
+                    // The deleted guest is also dropped from the shared contract list and picks so
+                    // onDetory cannot return it and it counts no more when the list opens again.
                     ChoiseRoomType.getInstance().contractList.remove(findLieveInContract)
+                    ChoiseRoomType.getInstance().contractMap.remove(deleteId)
                     adapter.notifyDataSetChanged()
                 } else {
                     val updateInfo = data.getSerializableExtra("updateInfo") as LieveInContract

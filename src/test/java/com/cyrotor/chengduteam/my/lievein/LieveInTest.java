@@ -225,4 +225,25 @@ public class LieveInTest {
         assertEquals(Collections.singletonList("姓名：张三 手机号码：13800000011 身份证号：" + ZHANG), rows());
         assertFalse(rows().get(0).startsWith("*"));
     }
+
+    @Test
+    public void aPickedPersonDeletedDoesNotCountWhenThePickerOpensAgain() {
+        openPicker("13900001307", 1, "张三", ZHANG, "13800000011", "李四", LI, "13800000012", "王五", WANG, "13800000013");
+        tap(row("张三").findViewById(R.id.llItemClick));
+        tap(row("李四").findViewById(R.id.llItemClick));
+        tap(row("李四").findViewById(R.id.cflUpdate));
+        tapTitleRight();
+        driver.click(R.id.tvDelete);
+        driver.run(1600);
+        driver.settle();
+        tap(row("王五").findViewById(R.id.llItemClick));
+        tapTitleRight();
+        assertTrue(driver.top() instanceof MainActivity);
+
+        LieveInActivity.startActivity(driver.top(), 1);
+        driver.settle();
+        assertEquals("请选择入住人（2/2)", header());
+        assertEquals(Arrays.asList("*姓名：张三 手机号码：13800000011 身份证号：" + ZHANG,
+                "*姓名：王五 手机号码：13800000013 身份证号：" + WANG), rows());
+    }
 }
