@@ -65,6 +65,11 @@ public class BackendServer {
         routes.put("sendSmsCode.html", account::sendSmsCode);
         routes.put("login.html", account::login);
         routes.put("customer/customerDetail.html", account::detail);
+        routes.put("product/commentInfo.html", product::commentInfo);
+        routes.put("product/getCollection.html", product::getCollection);
+        routes.put("product/collection.html", product::collect);
+        routes.put("product/delCollection.html", product::uncollect);
+        routes.put("order/userContro.html", product::roomControl);
     }
 
     /**

@@ -45,8 +45,9 @@ final class Replies {
 
     /**
      * One page of items, from the request's "page" (1-based, default 1) and "limit" (default 10).
-     * count is the total number of items, or 0 when the page holds none: the app's ListNetMode
-     * reads count 0 as "empty" on page 1 and as "no more" on later pages.
+     * count is the total number of items, also on a page past the end (whose data is empty): the
+     * app's ListNetMode reads count 0 as "nothing at all", and its lists take an empty later page
+     * as "no more".
      */
     static JsonObject page(List<JsonObject> items, BackendRequest request) {
         int page = request.intParam("page", 1);
@@ -60,7 +61,7 @@ final class Replies {
             rows.add(items.get((int) i));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("count", rows.size() == 0 ? 0 : items.size());
+        data.addProperty("count", items.size());
         data.add("data", rows);
         return ok(data);
     }

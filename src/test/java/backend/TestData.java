@@ -23,4 +23,29 @@ public final class TestData {
     public static String smsCode(BackendServer server, String phone) {
         return server.state().smsCodes.get(phone);
     }
+
+    /**
+     * Adds an order of the customer with this phone in the given state ("stauts"); returns its id.
+     */
+    public static String addOrder(BackendServer server, String phone, String stauts) {
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        String id = "test-" + java.util.UUID.randomUUID();
+        order.addProperty("id", id);
+        order.addProperty("customerId", server.state().customers.get(phone).get("id").getAsString());
+        order.addProperty("stauts", stauts);
+        server.state().orders.add(order);
+        return id;
+    }
+
+    public static void removeOrder(BackendServer server, String id) {
+        server.state().orders.removeIf(order -> order.get("id").getAsString().equals(id));
+    }
+
+    /**
+     * The product ids the customer with this phone has collected, newest first.
+     */
+    public static java.util.List<String> collections(BackendServer server, String phone) {
+        String id = server.state().customers.get(phone).get("id").getAsString();
+        return new java.util.ArrayList<>(server.state().collections.getOrDefault(id, java.util.Collections.emptyList()));
+    }
 }

@@ -40,9 +40,17 @@ public class PoiItem {
         return tel;
     }
 
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
     /** Metres from the search center; -1 when unknown. */
     public int getDistance() {
         return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
     }
 
     public List<Photo> getPhotos() {

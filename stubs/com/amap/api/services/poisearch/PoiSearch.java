@@ -1,6 +1,7 @@
 // Stand-in for the AMap search SDK (not served by Maven Central): only the members this app calls.
 // The real PoiSearch is a client of AMap's remote search service, which this build cannot reach:
-// every search here answers, asynchronously on the main thread, with an empty result page.
+// this one searches a plain places file instead (places.txt beside this file, or the file named by
+// the system property "amap.places"), and answers asynchronously on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -10,11 +11,21 @@ import android.os.Looper;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 public class PoiSearch {
     /** The result code of a search that succeeded. */
     private static final int CODE_SUCCESS = 1000;
+    /** The result code of a search that could not be made (here: the places file can't be read). */
+    private static final int CODE_UNKNOWN = 1900;
+    private static final String PLACES = "stubs/com/amap/api/services/poisearch/places.txt";
 
     private Query query;
     private SearchBound bound;
@@ -33,7 +44,7 @@ public class PoiSearch {
         private final String query;
         private final String category;
         private final String city;
-        private int pageNum;
+        private int pageNum = 1;
         private int pageSize = 20;
 
         public Query(String query, String category, String city) {
@@ -42,6 +53,7 @@ public class PoiSearch {
             this.city = city;
         }
 
+        /** The page wanted, the first being 1. */
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
         }
@@ -74,17 +86,84 @@ public class PoiSearch {
         this.bound = bound;
     }
 
-    /** Answers, on the main thread, with an empty page for the current query. */
+    /**
+     * Finds the places whose kind is the query's keyword, or whose name holds it, within the
+     * bound (when one is set), nearest its centre first, and answers with the query's page of
+     * them. The city is not used: the places file holds Chengdu only.
+     */
     public void searchPOIAsyn() {
         final OnPoiSearchListener target = listener;
-        final PoiResult result = new PoiResult(query, new ArrayList<PoiItem>());
+        PoiResult found;
+        int code;
+        try {
+            found = new PoiResult(query, page(search()));
+            code = CODE_SUCCESS;
+        } catch (IOException e) {
+            found = null;
+            code = CODE_UNKNOWN;
+        }
+        final PoiResult result = found;
+        final int rCode = code;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (target != null) {
-                    target.onPoiSearched(result, CODE_SUCCESS);
+                    target.onPoiSearched(result, rCode);
                 }
             }
         });
+    }
+
+    private List<PoiItem> search() throws IOException {
+        List<PoiItem> items = new ArrayList<>();
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("amap.places", PLACES)), StandardCharsets.UTF_8);
+        for (String line : lines) {
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            // kind, name, address, phone, latitude, longitude
+            String[] f = line.split("\t");
+            if (!f[0].equals(query.query) && !f[1].contains(query.query)) {
+                continue;
+            }
+            LatLonPoint point = new LatLonPoint(Double.parseDouble(f[4]), Double.parseDouble(f[5]));
+            PoiItem item = new PoiItem(String.valueOf(items.size() + 1), point, f[1], f[2]);
+            item.setTel(f[3]);
+            if (bound != null) {
+                int distance = (int) Math.round(metres(bound.center, point));
+                if (distance > bound.radiusInMeters) {
+                    continue;
+                }
+                item.setDistance(distance);
+            }
+            items.add(item);
+        }
+        Collections.sort(items, new Comparator<PoiItem>() {
+            @Override
+            public int compare(PoiItem a, PoiItem b) {
+                return Integer.compare(a.getDistance(), b.getDistance());
+            }
+        });
+        return items;
+    }
+
+    private ArrayList<PoiItem> page(List<PoiItem> items) {
+        int from = Math.max(query.pageNum - 1, 0) * query.pageSize;
+        ArrayList<PoiItem> page = new ArrayList<>();
+        for (int i = from; i < items.size() && i < from + query.pageSize; i++) {
+            page.add(items.get(i));
+        }
+        return page;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double metres(LatLonPoint a, LatLonPoint b) {
+        double lat1 = Math.toRadians(a.getLatitude());
+        double lat2 = Math.toRadians(b.getLatitude());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 }

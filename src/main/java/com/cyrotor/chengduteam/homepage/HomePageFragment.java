@@ -190,6 +190,9 @@ public class HomePageFragment extends BaseRefreshFragment<HomePageProduct> imple
         // The room check runs only for logged-in users.
         if (UserUtils.getInstance().isLogin()==true) {
             LogUtils.e("请onVisbility22222222222222");
+            if (presenter == null) {
+                presenter = new HomePagePresenter(this);
+            }
             presenter.checkRoomData();
         }
     }

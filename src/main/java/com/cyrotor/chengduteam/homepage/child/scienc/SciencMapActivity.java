@@ -317,6 +317,11 @@ public class SciencMapActivity extends BaseActivity implements AmapUtils.onNavac
     @Override
     public void onNavactionClick(int clickType) {
         this.clickType = clickType;
+        if (clickType == 1) {
+            utils.navactioByAmap();
+        } else if (clickType == 2) {
+            utils.navactionByBdMap();
+        }
     }
 
     private void setTextViewSelectStyle() {
