@@ -178,7 +178,9 @@ public class AppDriver {
         settle();
         type(R.id.etPhone, phone);
         click(R.id.ctvSendSmsCode);
-        TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
+        // The stand-in keeps the code before its reply (and the end of the app's loading dialog)
+        // arrives.
+        TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null && dialog() == null);
         type(R.id.etPassword, TestData.smsCode(TestBackend.server(), phone));
         click(R.id.crlregisterAgreement);
         click(R.id.cLogin);
@@ -342,6 +344,24 @@ public class AppDriver {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the permission prompt the top screen showed last, as a person would: granting or
+     * refusing everything it asked for.
+     */
+    public void answerPermissions(boolean grant) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission prompt");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

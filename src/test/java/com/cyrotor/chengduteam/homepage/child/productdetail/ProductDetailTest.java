@@ -34,7 +34,7 @@ public class ProductDetailTest {
      * Taps the product at this index of the home list and waits for its detail (its theme's
      * mark) to show.
      */
-    static void openProduct(AppDriver driver, int index, String mark) {
+    public static void openProduct(AppDriver driver, int index, String mark) {
         XRecyclerView list = driver.top().findViewById(R.id.recyclerView);
         list.scrollToPosition(index + 1);
         driver.settle();
@@ -111,5 +111,30 @@ public class ProductDetailTest {
         driver.settle();
         assertTrue(driver.top() instanceof CallPhoneActivity);
         assertEquals("028-00000110", ((TextView) driver.top().findViewById(R.id.tvPhoneNumber)).getText().toString());
+    }
+
+    @Test
+    public void thePriceLinkExplainsTheStartingPrice() {
+        openFirstProduct();
+        driver.click(R.id.cllinitatePrice);
+        driver.settle();
+        assertTrue(driver.top() instanceof com.cyrotor.chengduteam.homepage.child.productdetail.ui.StatringPriceinstructions);
+        assertTrue(driver.texts().contains(driver.top().getString(R.string.StatingPriceinstrunction)));
+    }
+
+    @Test
+    public void theGuaranteeScreenListsOneTextPerGuaranteeTheProductGives() {
+        driver.launchToMain();
+        driver.click(R.id.tvNotUpdate);
+        // Check-in, immediate and indeed, no courtesy gift.
+        openProduct(driver, 1, "临江而居，听岷江水声");
+        driver.click(R.id.rlBottomGroup);
+        driver.settle();
+        assertTrue(driver.top() instanceof com.cyrotor.chengduteam.homepage.child.productdetail.ui.ServiceEnsure);
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.contains("入住保证"));
+        assertTrue(texts.contains("即时确认"));
+        assertTrue(texts.contains("实地踩线"));
+        assertTrue(!texts.contains("入住有礼"));
     }
 }
