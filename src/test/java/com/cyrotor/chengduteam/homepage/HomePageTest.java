@@ -75,10 +75,11 @@ public class HomePageTest {
 
         String order = TestData.addOrder(TestBackend.server(), phone, "2");
         try {
-            // A later launch, still logged in: the tab checks before its list has loaded.
-            driver.launchToMain();
+            // The system recreates the main screen (e.g. night mode switched): the restored tab
+            // checks before it has loaded its list.
+            driver.recreate();
             assertTrue(driver.top() instanceof MainActivity);
-            assertEquals(View.VISIBLE, driver.top().findViewById(R.id.ivWebView).getVisibility());
+            TestBackend.waitFor(() -> driver.top().findViewById(R.id.ivWebView).getVisibility() == View.VISIBLE);
             driver.click(R.id.tvNotUpdate);
             driver.click(R.id.ivWebView);
             driver.settle();

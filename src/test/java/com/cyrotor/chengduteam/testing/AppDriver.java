@@ -364,4 +364,13 @@ public class AppDriver {
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Recreates the top screen from its saved state, as the system does on a configuration
+     * change (night mode or language switched while it shows).
+     */
+    public void recreate() {
+        stack.peek().recreate();
+        settle();
+    }
 }
