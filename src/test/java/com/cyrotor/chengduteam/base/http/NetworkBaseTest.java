@@ -148,7 +148,14 @@ public class NetworkBaseTest {
         assertEquals("1", first.rows.get(0).getId());
         ListResult<HomePageProduct> second = loadPage(new HomePageListMode(false), 2);
         assertEquals(2, second.rows.size());
-        assertEquals("[loadEmpty]", loadPage(new HomePageListMode(false), 3).events.toString());
+        // Past the end: the total with no rows, which the app's lists take as "no more".
+        ListResult<HomePageProduct> end = loadPage(new HomePageListMode(false), 3);
+        assertEquals("[success]", end.events.toString());
+        assertEquals(0, end.rows.size());
+
+        EvaluateListMode noCommentsLater = new EvaluateListMode(false);
+        noCommentsLater.setId("2");
+        assertEquals("[loadEmpty]", loadPage(noCommentsLater, 2).events.toString());
 
         EvaluateListMode noComments = new EvaluateListMode(false);
         noComments.setId("2");
