@@ -68,11 +68,14 @@ public class BackendServer {
         MyRoutes my = new MyRoutes(state);
         routes.put("appSuggestions/submitSuggestions.html", my::submitSuggestion);
         routes.put("product/collectionList.html", my::collectionList);
-        routes.put("product/getCollection.html", my::getCollection);
-        routes.put("product/delCollection.html", my::delCollection);
         routes.put("customer/reservationsList.html", my::reservationsList);
         routes.put("customer/saveReservations.html", my::saveReservation);
         routes.put("customer/deleteReservation.html", my::deleteReservation);
+        routes.put("product/commentInfo.html", product::commentInfo);
+        routes.put("product/getCollection.html", product::getCollection);
+        routes.put("product/collection.html", product::collect);
+        routes.put("product/delCollection.html", product::uncollect);
+        routes.put("order/userContro.html", product::roomControl);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * appSuggestions/submitSuggestions.html (content), product/collectionList.html (paged),
- * product/getCollection.html and product/delCollection.html (productId), customer/reservationsList.html,
+ * customer/reservationsList.html,
  * customer/saveReservations.html (customerName, idCard, customerPhone, and id for an edit) and
  * customer/deleteReservation.html (id). Each needs a login and acts on that customer's data.
  */
@@ -67,34 +67,6 @@ final class MyRoutes {
             rows.add(row);
         }
         return Replies.page(rows, request);
-    }
-
-    /**
-     * data = whether the customer has collected the product (the product detail asks this before
-     * its collect button acts).
-     */
-    JsonObject getCollection(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        List<String> ids = state.collections.get(customer.get("id").getAsString());
-        return Replies.ok(new JsonPrimitive(ids != null && ids.contains(request.param("productId"))));
-    }
-
-    /**
-     * Takes the product out of the customer's collection.
-     */
-    JsonObject delCollection(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        List<String> ids = state.collections.get(customer.get("id").getAsString());
-        if (ids != null) {
-            ids.remove(request.param("productId"));
-        }
-        return Replies.ok();
     }
 
     /**

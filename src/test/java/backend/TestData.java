@@ -39,13 +39,6 @@ public final class TestData {
     }
 
     /**
-     * The ids of the products in the customer's collection, newest first.
-     */
-    public static java.util.List<String> collection(BackendServer server, String phone) {
-        return server.state().collections.get(customerId(server, phone));
-    }
-
-    /**
      * The feedback texts the customer has sent.
      */
     public static java.util.List<String> suggestions(BackendServer server, String phone) {
@@ -78,5 +71,30 @@ public final class TestData {
             }
         }
         return list;
+    }
+
+    /**
+     * Adds an order of the customer with this phone in the given state ("stauts"); returns its id.
+     */
+    public static String addOrder(BackendServer server, String phone, String stauts) {
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        String id = "test-" + java.util.UUID.randomUUID();
+        order.addProperty("id", id);
+        order.addProperty("customerId", server.state().customers.get(phone).get("id").getAsString());
+        order.addProperty("stauts", stauts);
+        server.state().orders.add(order);
+        return id;
+    }
+
+    public static void removeOrder(BackendServer server, String id) {
+        server.state().orders.removeIf(order -> order.get("id").getAsString().equals(id));
+    }
+
+    /**
+     * The product ids the customer with this phone has collected, newest first.
+     */
+    public static java.util.List<String> collections(BackendServer server, String phone) {
+        String id = server.state().customers.get(phone).get("id").getAsString();
+        return new java.util.ArrayList<>(server.state().collections.getOrDefault(id, java.util.Collections.emptyList()));
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -185,7 +186,9 @@ public class AppDriver {
         settle();
         type(R.id.etPhone, phone);
         click(R.id.ctvSendSmsCode);
-        TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
+        // The stand-in keeps the code before its reply (and the end of the app's loading dialog)
+        // arrives.
+        TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null && dialog() == null);
         type(R.id.etPassword, TestData.smsCode(TestBackend.server(), phone));
         click(R.id.crlregisterAgreement);
         click(R.id.cLogin);
@@ -364,5 +367,49 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Drags a finger across the view with this id on the screen, from its centre by (dx, dy)
+     * pixels, as one gesture of a few hundred milliseconds.
+     */
+    public void swipe(int id, float dx, float dy) {
+        View view = top().getWindow().getDecorView().findViewById(id);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the permission prompt the top screen showed last, as a person would: granting or
+     * refusing everything it asked for.
+     */
+    public void answerPermissions(boolean grant) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission prompt");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Recreates the top screen from its saved state, as the system does on a configuration
+     * change (night mode or language switched while it shows).
+     */
+    public void recreate() {
+        stack.peek().recreate();
+        settle();
     }
 }

@@ -126,13 +126,13 @@ public class CollectionListTest {
         View row = row("青城山·云栖山居");
         swipeLeft(row);
         tap(row.findViewById(R.id.llDeleteClick));
-        assertEquals(Collections.singletonList("2"), TestData.collection(TestBackend.server(), "13900001202"));
+        assertEquals(Collections.singletonList("2"), TestData.collections(TestBackend.server(), "13900001202"));
         assertEquals(Collections.singletonList("都江堰·岷江别院"), names());
 
         row = row("都江堰·岷江别院");
         swipeLeft(row);
         tap(row.findViewById(R.id.llDeleteClick));
-        assertTrue(TestData.collection(TestBackend.server(), "13900001202").isEmpty());
+        assertTrue(TestData.collections(TestBackend.server(), "13900001202").isEmpty());
         assertTrue(driver.texts().toString(), driver.texts().contains("您还没有相关收藏"));
     }
 
@@ -159,7 +159,7 @@ public class CollectionListTest {
         tap(row("宽窄巷子·锦里客栈").findViewById(R.id.rlItemClick));
         driver.click(R.id.llcClollection);
         driver.settle();
-        assertEquals(Collections.singletonList("1"), TestData.collection(TestBackend.server(), "13900001205"));
+        assertEquals(Collections.singletonList("1"), TestData.collections(TestBackend.server(), "13900001205"));
         driver.top().onBackPressed();
         driver.settle();
         assertTrue(driver.top() instanceof CollectionListActivity);
