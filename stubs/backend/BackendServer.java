@@ -65,6 +65,12 @@ public class BackendServer {
         routes.put("sendSmsCode.html", account::sendSmsCode);
         routes.put("login.html", account::login);
         routes.put("customer/customerDetail.html", account::detail);
+        HotelRoutes hotel = new HotelRoutes(state);
+        routes.put("hotel/hotelInfo.html", hotel::hotelInfo);
+        routes.put("room/getHotelRoomTypes.html", hotel::roomTypes);
+        routes.put("room/getRoom.html", hotel::room);
+        routes.put("room/getPrice.html", hotel::price);
+        routes.put("order/toBePaidOrder.html", hotel::unpaidOrder);
     }
 
     /**

@@ -53,6 +53,21 @@ final class BackendState {
      * The last code sent to each phone (sendSmsCode.html), until a login uses it.
      */
     final Map<String, String> smsCodes = new HashMap<>();
+    /**
+     * Hotels by id (a product's "hid"), seeded from "hotels": name, banners, services and
+     * "roomTypes" ({id, code, name}; a room's number starts with its type's code).
+     */
+    final Map<String, JsonObject> hotels = new LinkedHashMap<>();
+    /**
+     * Rooms by id, seeded from "rooms": each in the fields of the app's RoomBean plus "hid", its
+     * hotel, and "services".
+     */
+    final Map<String, JsonObject> rooms = new LinkedHashMap<>();
+    /**
+     * Day prices, seeded from "roomDayPrices": each {roomId, weekdays (1 Monday .. 7 Sunday), price,
+     * numOfBreakfast}, the price of that room on those days of the week in place of its usual one.
+     */
+    final List<JsonObject> roomDayPrices = new ArrayList<>();
 
     private BackendState(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("configs").entrySet()) {
@@ -70,6 +85,15 @@ final class BackendState {
         }
         for (JsonElement customer : data.getAsJsonArray("customers")) {
             customers.put(customer.getAsJsonObject().get("phone").getAsString(), customer.getAsJsonObject());
+        }
+        for (JsonElement hotel : data.getAsJsonArray("hotels")) {
+            hotels.put(hotel.getAsJsonObject().get("id").getAsString(), hotel.getAsJsonObject());
+        }
+        for (JsonElement room : data.getAsJsonArray("rooms")) {
+            rooms.put(room.getAsJsonObject().get("id").getAsString(), room.getAsJsonObject());
+        }
+        for (JsonElement dayPrice : data.getAsJsonArray("roomDayPrices")) {
+            roomDayPrices.add(dayPrice.getAsJsonObject());
         }
     }
 
