@@ -23,4 +23,24 @@ public final class TestData {
     public static String smsCode(BackendServer server, String phone) {
         return server.state().smsCodes.get(phone);
     }
+
+    /**
+     * Gives the customer with this phone an order waiting for payment; returns its id.
+     */
+    public static String addUnpaidOrder(BackendServer server, String phone) {
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        String id = "T" + phone;
+        order.addProperty("id", id);
+        order.addProperty("customerId", server.state().customers.get(phone).get("id").getAsString());
+        order.addProperty("stauts", "0");
+        server.state().orders.add(order);
+        return id;
+    }
+
+    /**
+     * Takes the order with this id away.
+     */
+    public static void removeOrder(BackendServer server, String id) {
+        server.state().orders.removeIf(order -> order.get("id").getAsString().equals(id));
+    }
 }

@@ -1,0 +1,369 @@
+package com.cyrotor.chengduteam.homepage.child.hotel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.homepage.child.image.ShowPhotoActivity;
+import com.cyrotor.chengduteam.homepage.child.ordertime.OrderTimeActivity;
+import com.cyrotor.chengduteam.homepage.child.threemonthselect.TimeSelectActivity;
+import com.cyrotor.chengduteam.homepage.child.threemonthselect.adapter.TimeSelectAdapter;
+import com.cyrotor.chengduteam.homepage.child.threemonthselect.bean.TimeSelectBean;
+import com.cyrotor.chengduteam.my.login.LoginActivity;
+import com.cyrotor.chengduteam.order.createorder.CreateOrderActivity;
+import com.cyrotor.chengduteam.order.createorder.bean.CreateOrderIntentBean;
+import com.cyrotor.chengduteam.order.payorder.PayOrderActivity;
+import com.cyrotor.chengduteam.testing.AppDriver;
+import com.cyrotor.chengduteam.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import backend.TestData;
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The hotel detail, from the main screen's first product (青城山·云栖山居, hotel 101 of the
+ * stand-in) and its book button. The room picker is a web page that can't be had here: what it
+ * sends to the app (linkAndroid.sendMessage) is made by page(..), as the page would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelDetailTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void closeTheApp() {
+        driver.close();
+    }
+
+    private void openHotel() {
+        driver.launchToMain();
+        driver.click(R.id.tvNotUpdate);
+        driver.click(R.id.homePageItem);
+        driver.settle();
+        driver.click(R.id.ctvOrderHotel);
+        driver.settle();
+        assertTrue(driver.top() instanceof HotelDetail);
+    }
+
+    private WebView webView() {
+        return driver.top().findViewById(R.id.webView);
+    }
+
+    /**
+     * Calls the page's bridge to the app (the object the app gave the page as "linkAndroid").
+     */
+    private Object bridge(String method, String... args) {
+        Object bridge = shadowOf(webView()).getJavascriptInterface("linkAndroid");
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            Arrays.fill(types, String.class);
+            Method m = bridge.getClass().getMethod(method, types);
+            m.setAccessible(true);
+            return m.invoke(bridge, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The page tells the app the rooms it chose ("<number>_<id>,…"), "000_<number>_<id>" for no
+     * room free, or "" for none chosen.
+     */
+    private void page(String message) {
+        bridge("sendMessage", message);
+        driver.settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) driver.top().findViewById(id)).getText().toString();
+    }
+
+    private boolean shown(int id) {
+        return driver.top().findViewById(id).isShown();
+    }
+
+    private void waitForText(int id, String expected) {
+        try {
+            TestBackend.waitFor(() -> expected.equals(text(id)));
+        } catch (AssertionError e) {
+            assertEquals(expected, text(id));
+        }
+    }
+
+    private static String monthDay(LocalDate date) {
+        return String.format("%02d月%02d日", date.getMonthValue(), date.getDayOfMonth());
+    }
+
+    /**
+     * Picks the stay on the three-month calendar, opened from the stay row, and confirms it.
+     */
+    private void pickStay(LocalDate in, LocalDate out) {
+        driver.click(R.id.llSelectTime);
+        driver.settle();
+        assertTrue(driver.top() instanceof TimeSelectActivity);
+        tapDay(in);
+        tapDay(out);
+        driver.click(R.id.ctvConfirme);
+        driver.settle();
+        assertTrue(driver.top() instanceof HotelDetail);
+    }
+
+    private void tapDay(LocalDate day) {
+        RecyclerView days = driver.top().findViewById(R.id.recyclerView);
+        List<TimeSelectBean> data = ((TimeSelectAdapter) days.getAdapter()).getData();
+        int position = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (day.toString().equals(data.get(i).getDate())) {
+                position = i;
+            }
+        }
+        days.scrollToPosition(position);
+        driver.run(100);
+        days.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llTimeGroup).performClick();
+        driver.run(100);
+    }
+
+    @Test
+    public void theBookButtonOpensTheHotelWithItsBannersNameServicesAndTonightsStay() {
+        openHotel();
+        assertEquals("云栖山居", text(R.id.tvHotelName));
+        assertEquals("外景", text(R.id.tvBainnerTitle));
+        // Before 06:00 the night that is still going on is the default.
+        LocalDate in = LocalTime.now().isBefore(LocalTime.of(6, 0)) ? LocalDate.now().minusDays(1) : LocalDate.now();
+        assertEquals(monthDay(in) + "-" + monthDay(in.plusDays(1)), text(R.id.tvSelectTime));
+        assertEquals("共1晚", text(R.id.tvSelectTotalTime));
+        assertEquals("A 大床房\u3000B 双床房\u3000C 家庭套房", text(R.id.tvRoomType));
+        assertEquals("101_" + in + "_" + in.plusDays(1) + "_1", bridge("sendMethodParmer"));
+
+        // The page answers with the room it offers first; the hotel's services show below it.
+        page("A101_101101");
+        assertTrue(driver.texts().containsAll(Arrays.asList("免费WiFi", "免费停车", "含早餐", "行李寄存")));
+
+        BGABanner banner = driver.top().findViewById(R.id.banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        driver.settle();
+        assertTrue(driver.top() instanceof ShowPhotoActivity);
+        assertEquals(Arrays.asList("https://img.company.example/hotel/101/banner1.jpg", "https://img.company.example/hotel/101/banner2.jpg"),
+                driver.top().getIntent().getSerializableExtra("data"));
+    }
+
+    @Test
+    public void theCalendarSetsTheStayAndThePageAndPricesAreAskedForItAgain() {
+        openHotel();
+        page("A101_101101");
+        // Monday to Thursday: three nights at the room's usual price.
+        LocalDate in = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        LocalDate out = in.plusDays(3);
+        pickStay(in, out);
+
+        assertEquals(monthDay(in) + "-" + monthDay(out), text(R.id.tvSelectTime));
+        assertEquals("共3晚", text(R.id.tvSelectTotalTime));
+        assertEquals("101_" + in + "_" + out + "_1", bridge("sendMethodParmer"));
+        assertEquals("javascript:checkroomNum('1')", shadowOf(webView()).getLastLoadedUrl());
+        page("A101_101101");
+        // 3 × 688 + the deposit 200
+        waitForText(R.id.tvMoney, "2264.00");
+    }
+
+    @Test
+    public void roomCountAndThePagesChoiceFillTheSlotsTabsAndRoomInformation() {
+        openHotel();
+        page("A101_101101");
+        driver.click(R.id.flRoom02);
+        assertEquals("javascript:checkroomNum('2')", shadowOf(webView()).getLastLoadedUrl());
+
+        // Two rooms the app has not seen yet.
+        page("A102_101102,B201_101201");
+        assertEquals("A102", text(R.id.ctvRoom01));
+        assertEquals("B201", text(R.id.ctvRoom02));
+        assertTrue(shown(R.id.rlroom01) && shown(R.id.rlroom02) && !shown(R.id.rlroom03) && !shown(R.id.rlroom04));
+        TestBackend.waitFor(() -> shown(R.id.ctvRoomNum02));
+        assertEquals(new HashSet<>(Arrays.asList("A102号房", "B201号房")),
+                new HashSet<>(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02))));
+        assertRoomInformationOf(text(R.id.ctvRoomNum01));
+        driver.click(R.id.ctvRoomNum02);
+        assertRoomInformationOf(text(R.id.ctvRoomNum02));
+
+        // Removing a slot's room asks the page to drop it; the page answers with the rest.
+        driver.click(R.id.rlroom01);
+        assertTrue(!shown(R.id.rlroom01));
+        assertEquals("javascript:delete_room('101102')", shadowOf(webView()).getLastLoadedUrl());
+        page("B201_101201");
+        assertEquals("B201", text(R.id.ctvRoom01));
+        assertTrue(shown(R.id.rlroom01) && !shown(R.id.rlroom02));
+        TestBackend.waitFor(() -> !shown(R.id.llmoreRoomGroup));
+        assertRoomInformationOf("B201号房");
+
+        // No room free: the page shows one it can't give, the price empties.
+        page("000_A101_101101");
+        assertTrue(shown(R.id.currentNotRoom) && !shown(R.id.rlroom01));
+        TestBackend.waitFor(() -> "面积：28 m²".equals(text(R.id.tvMianji)));
+        assertEquals("0.00", text(R.id.tvMoney));
+        assertTrue(!shown(R.id.llHotelBottomBroup));
+    }
+
+    private void assertRoomInformationOf(String tab) {
+        boolean twin = tab.startsWith("B");
+        assertEquals(twin ? "面积：32 m²" : "面积：28 m²", text(R.id.tvMianji));
+        assertEquals("风格：新中式", text(R.id.tvStyle));
+        assertEquals(twin ? "双床房，两张单人床，可住2人" : "大床房，一张1.8米大床，可住2人", text(R.id.tvRamark));
+        ViewGroup services = driver.top().findViewById(R.id.iconGroup);
+        assertEquals(twin ? 2 : 3, services.getChildCount());
+        assertEquals("独立卫浴", ((TextView) services.getChildAt(0).findViewById(R.id.ivIconName)).getText().toString());
+        assertEquals(2, ((ViewGroup) driver.top().findViewById(R.id.hotelRoomGroup)).getChildCount());
+    }
+
+    @Test
+    public void thePriceCountsEachNightAndItsRowOpensTheBreakdownByRoomAndPrice() {
+        openHotel();
+        page("A101_101101");
+        // Thursday to Sunday: Friday and Saturday have the rooms' day prices.
+        LocalDate in = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.THURSDAY));
+        pickStay(in, in.plusDays(3));
+        page("A101_101101");
+        driver.click(R.id.flRoom02);
+        page("A101_101101,B201_101201");
+        // A101: 688 + 2 × 788, B201: 608 + 2 × 708, and the smaller deposit, 100
+        waitForText(R.id.tvMoney, "4388.00");
+
+        driver.click(R.id.llMoneyGroup);
+        driver.settle();
+        assertTrue(driver.top() instanceof OrderTimeActivity);
+        assertEquals(Arrays.asList("返回", "费用明细",
+                "A101", "¥", "688.00", "×", "1", "晚", "小计 ¥", "688.00",
+                "¥", "788.00", "×", "2", "晚", "小计 ¥", "1576.00",
+                "B201", "¥", "608.00", "×", "1", "晚", "小计 ¥", "608.00",
+                "¥", "708.00", "×", "2", "晚", "小计 ¥", "1416.00",
+                "押金：¥100.00"), driver.texts());
+        // A group opens to its nights.
+        RecyclerView rows = driver.top().findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llGroup).performClick();
+        driver.settle();
+        assertEquals(Arrays.asList(in.plusDays(1).toString(), in.plusDays(2).toString()),
+                driver.texts().subList(17, 19));
+    }
+
+    @Test
+    public void bookingLoggedOutOpensTheLoginScreen() {
+        openHotel();
+        page("A101_101101");
+        driver.click(R.id.ctvOrdelHotel);
+        driver.settle();
+        assertTrue(driver.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void anUnpaidOrderIsOfferedForPaymentFirst() {
+        openHotel();
+        String phone = "13800000801";
+        driver.login(phone);
+        String orderId = TestData.addUnpaidOrder(TestBackend.server(), phone);
+        try {
+            page("A101_101101");
+            driver.click(R.id.ctvOrdelHotel);
+            TestBackend.waitFor(() -> driver.dialog() != null && driver.dialog().findViewById(R.id.tvOrderNow) != null);
+            driver.click(R.id.tvOrderNow);
+            driver.settle();
+            assertTrue(driver.top() instanceof PayOrderActivity);
+            assertEquals(orderId, driver.top().getIntent().getStringExtra("orderId"));
+        } finally {
+            TestData.removeOrder(TestBackend.server(), orderId);
+        }
+    }
+
+    @Test
+    public void fewerRoomsThanAskedForAsksWhetherToBookTheChosenOnes() {
+        openHotel();
+        driver.login("13800000802");
+        driver.click(R.id.flRoom02);
+        page("A101_101101");
+        driver.click(R.id.ctvOrdelHotel);
+        assertEquals("您需要2间房，目前只选中了1间，是否按已选房间预订？", ((TextView) driver.dialog().findViewById(R.id.tvRoomNumberInfo)).getText().toString());
+        driver.click(R.id.tvPointOut);
+        assertEquals("101101", createOrderIntent().getRoomId());
+    }
+
+    @Test
+    public void bookingTheRoomsAskedForOpensTheOrderWithTheStayRoomsAndMoney() {
+        openHotel();
+        driver.login("13800000803");
+        driver.click(R.id.flRoom02);
+        page("A101_101101,B201_101201");
+        TestBackend.waitFor(() -> !"0.00".equals(text(R.id.tvMoney)));
+        String money = text(R.id.tvMoney);
+        driver.click(R.id.ctvOrdelHotel);
+        CreateOrderIntentBean order = createOrderIntent();
+        LocalDate in = LocalTime.now().isBefore(LocalTime.of(6, 0)) ? LocalDate.now().minusDays(1) : LocalDate.now();
+        assertEquals("101", order.getHotelId());
+        assertEquals("1", order.getProductId());
+        assertEquals(in.toString(), order.getBeginTime());
+        assertEquals(in.plusDays(1).toString(), order.getEndTime());
+        assertEquals("青城山·云栖山居", order.getTitle());
+        assertEquals("云栖山居", order.getHotelName());
+        assertEquals("101101,101201", order.getRoomId());
+        assertEquals("A101(大床房),B201(双床房)", order.getRoomNumber());
+        assertEquals("2间", order.getRoomNumberSize());
+        assertEquals(2, order.getSelectRoomSize());
+        assertEquals(1, order.getTotalEveningNumber());
+        assertEquals("  (共1晚)", order.getTotalEvaning());
+        assertEquals(money, order.getMoney());
+        assertEquals("100.0", order.getDeposti());
+    }
+
+    /**
+     * The order screen the app opened, and the stay it was handed.
+     */
+    private CreateOrderIntentBean createOrderIntent() {
+        TestBackend.waitFor(() -> {
+            Intent next = shadowOf(driver.top().getApplication()).peekNextStartedActivity();
+            return next != null || driver.top() instanceof CreateOrderActivity;
+        });
+        driver.settle();
+        Activity top = driver.top();
+        assertTrue(top instanceof CreateOrderActivity);
+        return (CreateOrderIntentBean) top.getIntent().getSerializableExtra("data");
+    }
+
+    @Test
+    public void withNoRoomChosenThePriceAndTheBookButtonAskForOne() {
+        openHotel();
+        driver.login("13800000804");
+        page("A101_101101");
+        page("");
+        assertEquals("0.00", text(R.id.tvMoney));
+        assertTrue(!shown(R.id.rlroom01));
+        driver.click(R.id.llMoneyGroup);
+        assertEquals("请选择房间", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        driver.click(R.id.ctvOrdelHotel);
+        assertEquals("请选择房间", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof HotelDetail);
+    }
+}
