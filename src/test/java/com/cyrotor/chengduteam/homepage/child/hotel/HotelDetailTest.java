@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -210,6 +211,17 @@ public class HotelDetailTest {
         assertRoomInformationOf(text(R.id.ctvRoomNum01));
         driver.click(R.id.ctvRoomNum02);
         assertRoomInformationOf(text(R.id.ctvRoomNum02));
+        // Scrolled down to the room information, the top bar holds the same tabs.
+        NestedScrollView scroll = driver.top().findViewById(R.id.scrollGroup);
+        scroll.scrollTo(0, driver.top().findViewById(R.id.llHotelGroup).getHeight());
+        driver.settle();
+        assertTrue(shown(R.id.llTopRoomGroup));
+        assertEquals(text(R.id.ctvRoomNum01), text(R.id.tvRoom01));
+        assertEquals(text(R.id.ctvRoomNum02), text(R.id.tvRoom02));
+        driver.click(R.id.cllRoom01);
+        assertRoomInformationOf(text(R.id.tvRoom01));
+        scroll.scrollTo(0, 0);
+        driver.settle();
 
         // Removing a slot's room asks the page to drop it; the page answers with the rest.
         driver.click(R.id.rlroom01);
