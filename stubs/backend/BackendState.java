@@ -54,10 +54,14 @@ final class BackendState {
      */
     final Map<String, String> smsCodes = new HashMap<>();
     /**
-     * Hotels by id (a product's "hid"), seeded from "hotels": name, banners, services and
-     * "roomTypes" ({id, code, name}; a room's number starts with its type's code).
+     * Hotels by id (a product's "hid"), seeded from "hotels": name, banners, services.
      */
     final Map<String, JsonObject> hotels = new LinkedHashMap<>();
+    /**
+     * Room types, seeded from "roomTypes": each {id, code, name} plus "hid", its hotel; a room's
+     * number starts with its type's code.
+     */
+    final List<JsonObject> roomTypes = new ArrayList<>();
     /**
      * Rooms by id, seeded from "rooms": each in the fields of the app's RoomBean plus "hid", its
      * hotel, and "services".
@@ -88,6 +92,9 @@ final class BackendState {
         }
         for (JsonElement hotel : data.getAsJsonArray("hotels")) {
             hotels.put(hotel.getAsJsonObject().get("id").getAsString(), hotel.getAsJsonObject());
+        }
+        for (JsonElement roomType : data.getAsJsonArray("roomTypes")) {
+            roomTypes.add(roomType.getAsJsonObject());
         }
         for (JsonElement room : data.getAsJsonArray("rooms")) {
             rooms.put(room.getAsJsonObject().get("id").getAsString(), room.getAsJsonObject());

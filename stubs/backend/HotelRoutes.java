@@ -48,11 +48,19 @@ final class HotelRoutes {
      * data = the hotel's room types [{id, code, name}].
      */
     JsonObject roomTypes(BackendRequest request) {
-        JsonObject hotel = state.hotels.get(request.param("hotelId"));
-        if (hotel == null) {
+        String hotelId = request.param("hotelId");
+        if (!state.hotels.containsKey(hotelId)) {
             return Replies.error(404, "酒店不存在");
         }
-        return Replies.ok(hotel.get("roomTypes").deepCopy());
+        JsonArray types = new JsonArray();
+        for (JsonObject roomType : state.roomTypes) {
+            if (roomType.get("hid").getAsString().equals(hotelId)) {
+                JsonObject bean = roomType.deepCopy();
+                bean.remove("hid");
+                types.add(bean);
+            }
+        }
+        return Replies.ok(types);
     }
 
     /**
