@@ -197,29 +197,28 @@ public class HotelDetailTest {
     public void roomCountAndThePagesChoiceFillTheSlotsTabsAndRoomInformation() {
         openHotel();
         page("A101_101101");
-        driver.click(R.id.flRoom02);
-        assertEquals("javascript:checkroomNum('2')", shadowOf(webView()).getLastLoadedUrl());
+        driver.click(R.id.flRoom04);
+        assertEquals("javascript:checkroomNum('4')", shadowOf(webView()).getLastLoadedUrl());
 
-        // Two rooms the app has not seen yet.
-        page("A102_101102,B201_101201");
-        assertEquals("A102", text(R.id.ctvRoom01));
-        assertEquals("B201", text(R.id.ctvRoom02));
-        assertTrue(shown(R.id.rlroom01) && shown(R.id.rlroom02) && !shown(R.id.rlroom03) && !shown(R.id.rlroom04));
-        TestBackend.waitFor(() -> shown(R.id.ctvRoomNum02));
-        assertEquals(new HashSet<>(Arrays.asList("A102号房", "B201号房")),
-                new HashSet<>(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02))));
+        // Four rooms the app has not seen yet.
+        page("A102_101102,B201_101201,B202_101202,C301_101301");
+        assertEquals(Arrays.asList("A102", "B201", "B202", "C301"),
+                Arrays.asList(text(R.id.ctvRoom01), text(R.id.ctvRoom02), text(R.id.ctvRoom03), text(R.id.ctvRoom04)));
+        TestBackend.waitFor(() -> shown(R.id.ctvRoomNum04));
+        assertEquals(new HashSet<>(Arrays.asList("A102号房", "B201号房", "B202号房", "C301号房")),
+                new HashSet<>(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02), text(R.id.ctvRoomNum03), text(R.id.ctvRoomNum04))));
         assertRoomInformationOf(text(R.id.ctvRoomNum01));
-        driver.click(R.id.ctvRoomNum02);
-        assertRoomInformationOf(text(R.id.ctvRoomNum02));
+        driver.click(R.id.ctvRoomNum03);
+        assertRoomInformationOf(text(R.id.ctvRoomNum03));
         // Scrolled down to the room information, the top bar holds the same tabs.
         NestedScrollView scroll = driver.top().findViewById(R.id.scrollGroup);
         scroll.scrollTo(0, driver.top().findViewById(R.id.llHotelGroup).getHeight());
         driver.settle();
         assertTrue(shown(R.id.llTopRoomGroup));
-        assertEquals(text(R.id.ctvRoomNum01), text(R.id.tvRoom01));
-        assertEquals(text(R.id.ctvRoomNum02), text(R.id.tvRoom02));
-        driver.click(R.id.cllRoom01);
-        assertRoomInformationOf(text(R.id.tvRoom01));
+        assertEquals(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02), text(R.id.ctvRoomNum03), text(R.id.ctvRoomNum04)),
+                Arrays.asList(text(R.id.tvRoom01), text(R.id.tvRoom02), text(R.id.tvRoom03), text(R.id.tvRoom04)));
+        driver.click(R.id.cllRoom02);
+        assertRoomInformationOf(text(R.id.tvRoom02));
         scroll.scrollTo(0, 0);
         driver.settle();
 
@@ -227,11 +226,12 @@ public class HotelDetailTest {
         driver.click(R.id.rlroom01);
         assertTrue(!shown(R.id.rlroom01));
         assertEquals("javascript:delete_room('101102')", shadowOf(webView()).getLastLoadedUrl());
-        page("B201_101201");
-        assertEquals("B201", text(R.id.ctvRoom01));
-        assertTrue(shown(R.id.rlroom01) && !shown(R.id.rlroom02));
-        TestBackend.waitFor(() -> !shown(R.id.llmoreRoomGroup));
-        assertRoomInformationOf("B201号房");
+        page("B201_101201,B202_101202,C301_101301");
+        assertEquals(Arrays.asList("B201", "B202", "C301"), Arrays.asList(text(R.id.ctvRoom01), text(R.id.ctvRoom02), text(R.id.ctvRoom03)));
+        assertTrue(shown(R.id.rlroom03) && !shown(R.id.rlroom04));
+        TestBackend.waitFor(() -> !shown(R.id.ctvRoomNum04));
+        assertEquals(new HashSet<>(Arrays.asList("B201号房", "B202号房", "C301号房")),
+                new HashSet<>(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02), text(R.id.ctvRoomNum03))));
 
         // No room free: the page shows one it can't give, the price empties.
         page("000_A101_101101");
@@ -241,13 +241,18 @@ public class HotelDetailTest {
         assertTrue(!shown(R.id.llHotelBottomBroup));
     }
 
+    /**
+     * The room information shows the room of this tab ("<number>号房"): its type is the number's
+     * first letter.
+     */
     private void assertRoomInformationOf(String tab) {
-        boolean twin = tab.startsWith("B");
-        assertEquals(twin ? "面积：32 m²" : "面积：28 m²", text(R.id.tvMianji));
+        char type = tab.charAt(0);
+        assertEquals(type == 'A' ? "面积：28 m²" : type == 'B' ? "面积：32 m²" : "面积：55 m²", text(R.id.tvMianji));
         assertEquals("风格：新中式", text(R.id.tvStyle));
-        assertEquals(twin ? "双床房，两张单人床，可住2人" : "大床房，一张1.8米大床，可住2人", text(R.id.tvRamark));
+        assertEquals(type == 'A' ? "大床房，一张1.8米大床，可住2人" : type == 'B' ? "双床房，两张单人床，可住2人" : "家庭套房，一张1.8米大床，可住4人",
+                text(R.id.tvRamark));
         ViewGroup services = driver.top().findViewById(R.id.iconGroup);
-        assertEquals(twin ? 2 : 3, services.getChildCount());
+        assertEquals(type == 'B' ? 2 : 3, services.getChildCount());
         assertEquals("独立卫浴", ((TextView) services.getChildAt(0).findViewById(R.id.ivIconName)).getText().toString());
         assertEquals(2, ((ViewGroup) driver.top().findViewById(R.id.hotelRoomGroup)).getChildCount());
     }

@@ -13,8 +13,9 @@ import com.cyrotor.chengduteam.utils.LogUtils;
 import com.google.gson.Gson;
 
 /**
- * Model for the hotel detail screen. Each request object is created on first use and then reused,
- * and its parameters and callback are replaced on every call.
+ * Model for the hotel detail screen. Each request object is created on first use and then reused
+ * (but for room refreshes, see refreshRoomDetail), and its parameters and callback are replaced
+ * on every call.
  */
 public class HotelDetailModel implements HotelDetailContract.Model {
     private HotelNetMode mode;
@@ -93,14 +94,13 @@ public class HotelDetailModel implements HotelDetailContract.Model {
 
 
     /**
-     * Same request object and endpoint as loadRoomDetial, but the result goes to
-     * onRoomRefreshPresentSuccess. Failures are ignored.
+     * Same endpoint as loadRoomDetial, but the result goes to onRoomRefreshPresentSuccess. Failures
+     * are ignored. Each room gets its own request object: a request reads its query map only when
+     * it goes out, so one shared by rooms asked for together could carry the last room's id.
      */
     @Override
     public void refreshRoomDetail(String roomId, final HotelDetailPresenter presenter) {
-        if (roomDetailModel==null){
-            roomDetailModel=new RoomDetailModel(false);
-        }
+        roomDetailModel=new RoomDetailModel(false);
         roomDetailModel.setRoomId(roomId);
         roomDetailModel.setResultImp(new HttpResultImp<String>() {
             @Override
