@@ -158,12 +158,12 @@ public class HotelDetailTest {
         LocalDate in = LocalTime.now().isBefore(LocalTime.of(6, 0)) ? LocalDate.now().minusDays(1) : LocalDate.now();
         assertEquals(monthDay(in) + "-" + monthDay(in.plusDays(1)), text(R.id.tvSelectTime));
         assertEquals("共1晚", text(R.id.tvSelectTotalTime));
-        assertEquals("A 大床房\u3000B 双床房\u3000C 家庭套房", text(R.id.tvRoomType));
+        waitForText(R.id.tvRoomType, "A 大床房\u3000B 双床房\u3000C 家庭套房");
         assertEquals("101_" + in + "_" + in.plusDays(1) + "_1", bridge("sendMethodParmer"));
 
         // The page answers with the room it offers first; the hotel's services show below it.
         page("A101_101101");
-        assertTrue(driver.texts().containsAll(Arrays.asList("免费WiFi", "免费停车", "含早餐", "行李寄存")));
+        TestBackend.waitFor(() -> driver.texts().containsAll(Arrays.asList("免费WiFi", "免费停车", "含早餐", "行李寄存")));
 
         BGABanner banner = driver.top().findViewById(R.id.banner);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
@@ -273,6 +273,7 @@ public class HotelDetailTest {
         driver.click(R.id.llMoneyGroup);
         driver.settle();
         assertTrue(driver.top() instanceof OrderTimeActivity);
+        TestBackend.waitFor(() -> driver.texts().contains("B201"));
         assertEquals(Arrays.asList("返回", "费用明细",
                 "A101", "¥", "688.00", "×", "1", "晚", "小计 ¥", "688.00",
                 "¥", "788.00", "×", "2", "晚", "小计 ¥", "1576.00",
@@ -318,8 +319,10 @@ public class HotelDetailTest {
     @Test
     public void fewerRoomsThanAskedForAsksWhetherToBookTheChosenOnes() {
         openHotel();
+        page("A101_101101");
         driver.login("13800000802");
         driver.click(R.id.flRoom02);
+        // The page has only the one room free.
         page("A101_101101");
         driver.click(R.id.ctvOrdelHotel);
         assertEquals("您需要2间房，目前只选中了1间，是否按已选房间预订？", ((TextView) driver.dialog().findViewById(R.id.tvRoomNumberInfo)).getText().toString());
@@ -330,10 +333,13 @@ public class HotelDetailTest {
     @Test
     public void bookingTheRoomsAskedForOpensTheOrderWithTheStayRoomsAndMoney() {
         openHotel();
+        page("A101_101101");
+        TestBackend.waitFor(() -> !"0.00".equals(text(R.id.tvMoney)));
+        String oneRoom = text(R.id.tvMoney);
         driver.login("13800000803");
         driver.click(R.id.flRoom02);
         page("A101_101101,B201_101201");
-        TestBackend.waitFor(() -> !"0.00".equals(text(R.id.tvMoney)));
+        TestBackend.waitFor(() -> !oneRoom.equals(text(R.id.tvMoney)));
         String money = text(R.id.tvMoney);
         driver.click(R.id.ctvOrdelHotel);
         CreateOrderIntentBean order = createOrderIntent();
