@@ -76,6 +76,12 @@ public class BackendServer {
         routes.put("product/collection.html", product::collect);
         routes.put("product/delCollection.html", product::uncollect);
         routes.put("order/userContro.html", product::roomControl);
+        HotelRoutes hotel = new HotelRoutes(state);
+        routes.put("hotel/hotelInfo.html", hotel::hotelInfo);
+        routes.put("room/getHotelRoomTypes.html", hotel::roomTypes);
+        routes.put("room/getRoom.html", hotel::room);
+        routes.put("room/getPrice.html", hotel::price);
+        routes.put("order/toBePaidOrder.html", hotel::unpaidOrder);
     }
 
     /**

@@ -63,6 +63,25 @@ final class BackendState {
      */
     final List<JsonObject> reservations = new ArrayList<>();
     int lastReservationId;
+    /**
+     * Hotels by id (a product's "hid"), seeded from "hotels": name, banners, services.
+     */
+    final Map<String, JsonObject> hotels = new LinkedHashMap<>();
+    /**
+     * Room types, seeded from "roomTypes": each {id, code, name} plus "hid", its hotel; a room's
+     * number starts with its type's code.
+     */
+    final List<JsonObject> roomTypes = new ArrayList<>();
+    /**
+     * Rooms by id, seeded from "rooms": each in the fields of the app's RoomBean plus "hid", its
+     * hotel, and "services".
+     */
+    final Map<String, JsonObject> rooms = new LinkedHashMap<>();
+    /**
+     * Day prices, seeded from "roomDayPrices": each {roomId, weekdays (1 Monday .. 7 Sunday), price,
+     * numOfBreakfast}, the price of that room on those days of the week in place of its usual one.
+     */
+    final List<JsonObject> roomDayPrices = new ArrayList<>();
 
     private BackendState(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("configs").entrySet()) {
@@ -84,6 +103,18 @@ final class BackendState {
         for (JsonElement person : data.getAsJsonArray("reservations")) {
             reservations.add(person.getAsJsonObject());
             lastReservationId = Math.max(lastReservationId, person.getAsJsonObject().get("id").getAsInt());
+        }
+        for (JsonElement hotel : data.getAsJsonArray("hotels")) {
+            hotels.put(hotel.getAsJsonObject().get("id").getAsString(), hotel.getAsJsonObject());
+        }
+        for (JsonElement roomType : data.getAsJsonArray("roomTypes")) {
+            roomTypes.add(roomType.getAsJsonObject());
+        }
+        for (JsonElement room : data.getAsJsonArray("rooms")) {
+            rooms.put(room.getAsJsonObject().get("id").getAsString(), room.getAsJsonObject());
+        }
+        for (JsonElement dayPrice : data.getAsJsonArray("roomDayPrices")) {
+            roomDayPrices.add(dayPrice.getAsJsonObject());
         }
     }
 

@@ -412,4 +412,17 @@ public class AppDriver {
         stack.peek().recreate();
         settle();
     }
+    }
+
+    /**
+     * Ends the run as the system does when the task goes: the screens still open are finished
+     * and destroyed, top first, so what they hold (event subscriptions, shared state) goes too.
+     */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
+    }
 }
