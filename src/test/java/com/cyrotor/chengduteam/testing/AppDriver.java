@@ -412,7 +412,6 @@ public class AppDriver {
         stack.peek().recreate();
         settle();
     }
-    }
 
     /**
      * Ends the run as the system does when the task goes: the screens still open are finished
