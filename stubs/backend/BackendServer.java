@@ -65,6 +65,18 @@ public class BackendServer {
         routes.put("sendSmsCode.html", account::sendSmsCode);
         routes.put("login.html", account::login);
         routes.put("customer/customerDetail.html", account::detail);
+        OrderRoutes order = new OrderRoutes(state);
+        routes.put("order/getOnlineOrder.html", order::list);
+        routes.put("order/getOrderInfo.html", order::info);
+        routes.put("order/selectConsumptionByOrderId.html", order::consumptions);
+        routes.put("order/selectGatheringByOrderId.html", order::gatherings);
+        routes.put("product/recommendProduct.html", order::recommend);
+        routes.put("order/dutyFlag.html", order::dutyFlag);
+        routes.put("order/cancelOrder.html", order::cancel);
+        routes.put("order/hideOrder.html", order::hide);
+        routes.put("order/saveOrderSuggest.html", order::complain);
+        routes.put("order/saveOrderComment.html", order::comment);
+        routes.put("order/selectOrderComment.html", order::selectComment);
     }
 
     /**

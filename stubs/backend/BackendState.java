@@ -11,9 +11,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Seeded from data.json: "configs" (key → value), "version" (the newest app version) and
@@ -53,6 +55,28 @@ final class BackendState {
      * The last code sent to each phone (sendSmsCode.html), until a login uses it.
      */
     final Map<String, String> smsCodes = new HashMap<>();
+    /**
+     * Ids of the orders their customers took out of their lists (order/hideOrder.html).
+     */
+    final Set<String> hiddenOrders = new HashSet<>();
+    /**
+     * Charges of orders, seeded from "consumptions": "orderId", room "number", "type" ("1" room
+     * fee), "day", "amountReceivable".
+     */
+    final List<JsonObject> consumptions = new ArrayList<>();
+    /**
+     * Payments of orders, seeded from "gatherings": "orderId", "paymentMethod", "addTime",
+     * "actualAmount", "refundMoney".
+     */
+    final List<JsonObject> gatherings = new ArrayList<>();
+    /**
+     * Complaints about orders (order/saveOrderSuggest.html).
+     */
+    final List<JsonObject> complaints = new ArrayList<>();
+    /**
+     * How often each product was viewed, by product id, seeded from "productPageViews".
+     */
+    final Map<String, String> productPageViews = new HashMap<>();
 
     private BackendState(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("configs").entrySet()) {
@@ -70,6 +94,19 @@ final class BackendState {
         }
         for (JsonElement customer : data.getAsJsonArray("customers")) {
             customers.put(customer.getAsJsonObject().get("phone").getAsString(), customer.getAsJsonObject());
+        }
+        for (JsonElement charge : data.getAsJsonArray("consumptions")) {
+            consumptions.add(charge.getAsJsonObject());
+        }
+        for (JsonElement payment : data.getAsJsonArray("gatherings")) {
+            gatherings.add(payment.getAsJsonObject());
+        }
+        // Reviews of orders ("orderId"), among the products' reviews.
+        for (JsonElement comment : data.getAsJsonArray("orderComments")) {
+            comments.add(comment.getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("productPageViews").entrySet()) {
+            productPageViews.put(e.getKey(), e.getValue().getAsString());
         }
     }
 
