@@ -323,8 +323,8 @@ final class OrderRoutes {
         }
         comment.addProperty("avgStar", BigDecimal.valueOf(sum).divide(BigDecimal.valueOf(names.length), 1, RoundingMode.HALF_UP).toPlainString());
         comment.addProperty("addTime", LocalDateTime.now().format(TIME));
-        comment.addProperty("headImg", customer.get("headImg").getAsString());
-        String name = customer.get("name").getAsString();
+        comment.addProperty("headImg", customer.has("headImg") ? customer.get("headImg").getAsString() : "");
+        String name = customer.has("name") ? customer.get("name").getAsString() : "";
         comment.addProperty("customerName", name.isEmpty() ? customer.get("nickName").getAsString() : name.charAt(0) + "**");
         comment.addProperty("content", request.param("content") == null ? "" : request.param("content"));
         comment.addProperty("imgs", request.param("imgs") == null ? "" : request.param("imgs"));

@@ -23,4 +23,150 @@ public final class TestData {
     public static String smsCode(BackendServer server, String phone) {
         return server.state().smsCodes.get(phone);
     }
+
+    /**
+     * The stand-in's orders as they are now, with their charges, payments, reviews, complaints
+     * and hidden marks: hand it to restoreOrders to undo what a test did to them.
+     */
+    public static Object saveOrders(BackendServer server) {
+        BackendState state = server.state();
+        return new Object[]{copy(state.orders), copy(state.gatherings), copy(state.comments),
+                copy(state.complaints), new java.util.HashSet<>(state.hiddenOrders), copy(state.consumptions)};
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void restoreOrders(BackendServer server, Object saved) {
+        BackendState state = server.state();
+        Object[] parts = (Object[]) saved;
+        replace(state.orders, (java.util.List<com.google.gson.JsonObject>) parts[0]);
+        replace(state.gatherings, (java.util.List<com.google.gson.JsonObject>) parts[1]);
+        replace(state.comments, (java.util.List<com.google.gson.JsonObject>) parts[2]);
+        replace(state.complaints, (java.util.List<com.google.gson.JsonObject>) parts[3]);
+        state.hiddenOrders.clear();
+        state.hiddenOrders.addAll((java.util.Set<String>) parts[4]);
+        replace(state.consumptions, (java.util.List<com.google.gson.JsonObject>) parts[5]);
+    }
+
+    private static java.util.List<com.google.gson.JsonObject> copy(java.util.List<com.google.gson.JsonObject> rows) {
+        java.util.List<com.google.gson.JsonObject> copy = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject row : rows) {
+            copy.add(row.deepCopy());
+        }
+        return copy;
+    }
+
+    private static void replace(java.util.List<com.google.gson.JsonObject> rows, java.util.List<com.google.gson.JsonObject> saved) {
+        rows.clear();
+        rows.addAll(copy(saved));
+    }
+
+    /**
+     * Adds an order of one night in one room of product 1, from checkIn, for the customer with
+     * this phone (who has logged in before), made now: waiting for payment (15 minutes left) when
+     * stauts is "0", else paid by WeChat in the app. Returns its id.
+     */
+    public static String addOrder(BackendServer server, String phone, String stauts, java.time.LocalDate checkIn) {
+        BackendState state = server.state();
+        com.google.gson.JsonObject customer = state.customers.get(phone);
+        com.google.gson.JsonObject product = state.product("1");
+        String id = String.valueOf(System.nanoTime());
+        String now = java.time.LocalDateTime.now().format(OrderRoutes.TIME);
+        String price = product.get("price").getAsString() + ".00";
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("hName", "山景大床房");
+        order.addProperty("pId", "1");
+        order.addProperty("pName", product.get("name").getAsString());
+        order.addProperty("pCover", product.get("cover").getAsString());
+        order.addProperty("stauts", stauts);
+        order.addProperty("refundStatus", "0");
+        order.addProperty("commentFlag", false);
+        order.addProperty("channel", "0");
+        order.addProperty("addTime", now);
+        order.addProperty("paymentDeadline", stauts.equals("0") ? "900" : "0");
+        order.addProperty("checkInTime", checkIn + " 12:00:00");
+        order.addProperty("departureTime", checkIn.plusDays(1) + " 12:00:00");
+        order.addProperty("bookingPeriod", checkIn.toString().replace('-', '.') + " 至 " + checkIn.plusDays(1).toString().replace('-', '.'));
+        order.addProperty("bookingRoom", "1晚/1间");
+        order.addProperty("bookingMoney", price);
+        order.addProperty("deposit", "200.00");
+        order.addProperty("consumptionMoney", Double.parseDouble(price));
+        order.addProperty("integral", "0");
+        order.addProperty("customerName", customer.get("nickName").getAsString());
+        order.addProperty("customerPhone", phone);
+        order.addProperty("customerId", customer.get("id").getAsString());
+        com.google.gson.JsonObject charge = new com.google.gson.JsonObject();
+        charge.addProperty("orderId", id);
+        charge.addProperty("number", "A101");
+        charge.addProperty("type", "1");
+        charge.addProperty("day", checkIn.toString());
+        charge.addProperty("amountReceivable", price);
+        state.consumptions.add(charge);
+        if (!stauts.equals("0")) {
+            com.google.gson.JsonObject payVo = new com.google.gson.JsonObject();
+            payVo.addProperty("paySuccessTime", now);
+            payVo.addProperty("refundStatus", "0");
+            payVo.addProperty("refundMoney", "0.00");
+            order.add("orderPayVo", payVo);
+            com.google.gson.JsonObject payment = new com.google.gson.JsonObject();
+            payment.addProperty("orderId", id);
+            payment.addProperty("paymentMethod", "3");
+            payment.addProperty("addTime", now);
+            payment.addProperty("actualAmount", Double.parseDouble(price) + 200);
+            payment.addProperty("refundMoney", 0.0);
+            state.gatherings.add(payment);
+        }
+        state.orders.add(order);
+        return id;
+    }
+
+    /**
+     * The order with this id as the stand-in holds it (a copy), or null.
+     */
+    public static com.google.gson.JsonObject order(BackendServer server, String id) {
+        for (com.google.gson.JsonObject order : server.state().orders) {
+            if (order.get("id").getAsString().equals(id)) {
+                return order.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The payments of the order with this id, as the stand-in holds them (copies).
+     */
+    public static java.util.List<com.google.gson.JsonObject> payments(BackendServer server, String orderId) {
+        java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject row : server.state().gatherings) {
+            if (row.get("orderId").getAsString().equals(orderId)) {
+                rows.add(row.deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The complaints the stand-in holds about the order with this id (copies).
+     */
+    public static java.util.List<com.google.gson.JsonObject> complaints(BackendServer server, String orderId) {
+        java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject row : server.state().complaints) {
+            if (row.get("orderId").getAsString().equals(orderId)) {
+                rows.add(row.deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The review of the order with this id among the products' reviews (a copy), or null.
+     */
+    public static com.google.gson.JsonObject orderComment(BackendServer server, String orderId) {
+        for (com.google.gson.JsonObject row : server.state().comments) {
+            if (row.has("orderId") && row.get("orderId").getAsString().equals(orderId)) {
+                return row.deepCopy();
+            }
+        }
+        return null;
+    }
 }

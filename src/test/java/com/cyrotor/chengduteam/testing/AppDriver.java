@@ -326,4 +326,88 @@ public class AppDriver {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * The visible texts that are on the screen now, top to bottom: unlike texts(), without those
+     * of views drawn out of view, such as a pager's pages beside the one shown.
+     */
+    public List<String> shownTexts() {
+        List<String> texts = new ArrayList<>();
+        if (top() != null) {
+            frame();
+            collectShown(top().getWindow().getDecorView(), texts);
+        }
+        if (dialog() != null) {
+            collectShown(dialog().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /**
+     * Draws the screen once, as the display does each frame: scrolls that run while drawing (a
+     * pager moving to the page of a tab) go on to where the app's clock has them.
+     */
+    private void frame() {
+        top().getWindow().getDecorView().draw(new Canvas());
+    }
+
+    private static void collectShown(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectShown(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Taps the view with this id in the list row (a RecyclerView's item) on screen that shows the
+     * text.
+     */
+    public void clickInRow(String text, int id) {
+        frame();
+        View found = findShown(top().getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no row with " + text + " on screen: " + shownTexts());
+        }
+        View row = found;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View view = row.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " in the row of " + text);
+        }
+        shot();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -26,7 +26,7 @@ public class WaitCheckInFragment extends BaseOrderListFragment{
         super.onItemChildClick(adapter, view, position);
         if(view.getId() == R.id.tvBottomLeft){
             // Adapter positions run one ahead of datas, so position 1 maps to datas index 0.
-            orderId = datas.get(position-1).getId();
+            orderId = datas.get(position-1).getPid();
             moveToThere();
         }else if(view.getId() == R.id.tvBottomReight){
             orderId = datas.get(position-1).getId();
