@@ -392,6 +392,23 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps the view on screen (dialog first) that shows the text.
+     */
+    public void clickText(String text) {
+        frame();
+        View found = dialog() != null ? findShown(dialog().getWindow().getDecorView(), text) : null;
+        if (found == null) {
+            found = findShown(top().getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new AssertionError("no " + text + " on screen: " + shownTexts());
+        }
+        shot();
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View findShown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return null;
