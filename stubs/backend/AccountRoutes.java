@@ -8,8 +8,8 @@ import java.security.SecureRandom;
 import java.util.UUID;
 
 /**
- * sendSmsCode.html and login.html (phone, code) and customer/customerDetail.html. No SMS is sent:
- * the code goes to the stand-in's own log.
+ * sendSmsCode.html and login.html (phone, code), customer/customerDetail.html and
+ * upload/upload.html. No SMS is sent: the code goes to the stand-in's own log.
  */
 final class AccountRoutes {
 
@@ -68,6 +68,24 @@ final class AccountRoutes {
         state.tokens.put(token, phone);
         JsonObject reply = Replies.ok(new JsonPrimitive(token));
         reply.addProperty("msg", "登录成功");
+        return reply;
+    }
+
+    /**
+     * Keeps the multipart part "file" under a fresh name with the file's extension; data = its URL
+     * relative to the base, which the server then serves.
+     */
+    JsonObject upload(BackendRequest request) {
+        BackendRequest.Part file = request.file("file");
+        if (file == null || file.bytes.length == 0) {
+            return Replies.error(400, "请选择文件");
+        }
+        int dot = file.fileName.lastIndexOf('.');
+        String extension = dot < 0 ? "" : file.fileName.substring(dot);
+        String name = "up" + UUID.randomUUID().toString().replace("-", "") + extension;
+        state.files.put(name, file.bytes);
+        JsonObject reply = Replies.ok(new JsonPrimitive(BackendServer.FILES + name));
+        reply.addProperty("msg", "上传成功");
         return reply;
     }
 

@@ -65,6 +65,7 @@ public class BackendServer {
         routes.put("sendSmsCode.html", account::sendSmsCode);
         routes.put("login.html", account::login);
         routes.put("customer/customerDetail.html", account::detail);
+        routes.put("upload/upload.html", account::upload);
     }
 
     /**
