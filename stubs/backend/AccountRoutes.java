@@ -8,8 +8,10 @@ import java.security.SecureRandom;
 import java.util.UUID;
 
 /**
- * sendSmsCode.html and login.html (phone, code), customer/customerDetail.html and
- * upload/upload.html. No SMS is sent: the code goes to the stand-in's own log.
+ * sendSmsCode.html and login.html (phone, code), customer/customerDetail.html,
+ * customer/updateCustomerInfo.html, upload/upload.html, customer/changePhoneSendCode.html and
+ * customer/changePhone.html (phone, code), logOut.html. No SMS is sent: the codes go to the
+ * stand-in's own log.
  */
 final class AccountRoutes {
 
@@ -17,6 +19,13 @@ final class AccountRoutes {
      * How long the app counts down before it may ask for another code.
      */
     static final int CODE_SECONDS = 60;
+
+    /**
+     * The profile fields updateCustomerInfo.html takes from the app's User bean; id and phone stay
+     * (the phone changes through changePhone.html).
+     */
+    private static final String[] PROFILE_FIELDS = {
+            "headImg", "email", "idCard", "name", "nickName", "birthday", "personSign", "sex", "qqUnionid"};
 
     private final BackendState state;
     private final SecureRandom random = new SecureRandom();
@@ -38,6 +47,10 @@ final class AccountRoutes {
         if (!isPhone(phone)) {
             return Replies.error(400, "手机号格式不正确");
         }
+        return sendCode(phone);
+    }
+
+    private JsonObject sendCode(String phone) {
         String code = String.format("%04d", random.nextInt(10000));
         state.smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
@@ -95,5 +108,82 @@ final class AccountRoutes {
     JsonObject detail(BackendRequest request) {
         JsonObject customer = state.customer(request);
         return customer == null ? Replies.notLoggedIn() : Replies.ok(customer.deepCopy());
+    }
+
+    /**
+     * Sets the profile fields the body names (a JSON User bean; absent or null fields stay);
+     * data = the profile.
+     */
+    JsonObject updateInfo(BackendRequest request) {
+        JsonObject customer = state.customer(request);
+        if (customer == null) {
+            return Replies.notLoggedIn();
+        }
+        for (String field : PROFILE_FIELDS) {
+            String value = request.param(field);
+            if (value != null) {
+                customer.addProperty(field, value);
+            }
+        }
+        JsonObject reply = Replies.ok(customer.deepCopy());
+        reply.addProperty("msg", "修改成功");
+        return reply;
+    }
+
+    /**
+     * A code for the logged-in customer's new phone, kept as for login; data = the seconds to
+     * count down. A phone another customer has is refused.
+     */
+    JsonObject changePhoneSendCode(BackendRequest request) {
+        JsonObject customer = state.customer(request);
+        if (customer == null) {
+            return Replies.notLoggedIn();
+        }
+        String phone = request.param("phone");
+        if (!isPhone(phone)) {
+            return Replies.error(400, "手机号格式不正确");
+        }
+        if (state.customers.containsKey(phone)) {
+            return Replies.error(400, "该手机号已被使用");
+        }
+        return sendCode(phone);
+    }
+
+    /**
+     * With the code sent to the new phone, moves the logged-in customer (and its tokens) to it.
+     */
+    JsonObject changePhone(BackendRequest request) {
+        JsonObject customer = state.customer(request);
+        if (customer == null) {
+            return Replies.notLoggedIn();
+        }
+        String phone = request.param("phone");
+        String code = request.param("code");
+        if (code == null || !code.equals(state.smsCodes.get(phone))) {
+            return Replies.error(400, "验证码错误");
+        }
+        if (state.customers.containsKey(phone)) {
+            return Replies.error(400, "该手机号已被使用");
+        }
+        state.smsCodes.remove(phone);
+        String old = customer.get("phone").getAsString();
+        state.customers.remove(old);
+        customer.addProperty("phone", phone);
+        state.customers.put(phone, customer);
+        state.tokens.replaceAll((token, p) -> p.equals(old) ? phone : p);
+        JsonObject reply = Replies.ok();
+        reply.addProperty("msg", "手机号修改成功");
+        return reply;
+    }
+
+    /**
+     * Forgets the request's token.
+     */
+    JsonObject logOut(BackendRequest request) {
+        String token = request.header(BackendServer.AUTH_HEADER);
+        if (token != null) {
+            state.tokens.remove(token);
+        }
+        return Replies.ok();
     }
 }

@@ -66,6 +66,10 @@ public class BackendServer {
         routes.put("login.html", account::login);
         routes.put("customer/customerDetail.html", account::detail);
         routes.put("upload/upload.html", account::upload);
+        routes.put("customer/updateCustomerInfo.html", account::updateInfo);
+        routes.put("customer/changePhoneSendCode.html", account::changePhoneSendCode);
+        routes.put("customer/changePhone.html", account::changePhone);
+        routes.put("logOut.html", account::logOut);
     }
 
     /**
