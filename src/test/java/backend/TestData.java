@@ -23,4 +23,34 @@ public final class TestData {
     public static String smsCode(BackendServer server, String phone) {
         return server.state().smsCodes.get(phone);
     }
+
+    /**
+     * A field of the customer's profile as the stand-in keeps it, or null.
+     */
+    public static String customerField(BackendServer server, String phone, String field) {
+        com.google.gson.JsonObject customer = server.state().customers.get(phone);
+        return customer == null || !customer.has(field) ? null : customer.get(field).getAsString();
+    }
+
+    /**
+     * Takes back every token handed out for the phone, as when it logs in on another device.
+     */
+    public static void endLogins(BackendServer server, String phone) {
+        server.state().tokens.values().removeIf(phone::equals);
+    }
+
+    /**
+     * Keeps bytes as an uploaded file would be kept; returns its URL relative to the base.
+     */
+    public static String putFile(BackendServer server, String name, byte[] bytes) {
+        server.state().files.put(name, bytes);
+        return BackendServer.FILES + name;
+    }
+
+    /**
+     * The bytes of an uploaded file by its URL relative to the base, or null.
+     */
+    public static byte[] file(BackendServer server, String url) {
+        return server.state().files.get(url.substring(BackendServer.FILES.length()));
+    }
 }

@@ -1,6 +1,8 @@
 package com.cyrotor.chengduteam.testing;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Service;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -28,6 +30,7 @@ import com.cyrotor.chengduteam.utils.PrefUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,8 +39,11 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.TestData;
 
@@ -50,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private File screens;
     private int shots;
@@ -169,12 +176,19 @@ public class AppDriver {
 
     /**
      * Logs in on the app's login screen, opened over the top screen as the app opens it: asks for
-     * a code, types the one the stand-in sent to the phone, taps login and waits for the screen
-     * to close.
+     * a code, types the one the stand-in sent to the phone, ticks the agreement, taps login and
+     * waits for the screen to close.
      */
     public void login(String phone) {
         LoginActivity.startActivity(top(), 1);
         settle();
+        loginHere(phone);
+    }
+
+    /**
+     * Logs in on the login screen that is on top: as login(phone) does after opening it.
+     */
+    public void loginHere(String phone) {
         type(R.id.etPhone, phone);
         click(R.id.ctvSendSmsCode);
         TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
@@ -207,6 +221,7 @@ public class AppDriver {
             start(next);
             changed = true;
         }
+        runServices();
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             shot();
             ActivityController<? extends Activity> done = stack.pop();
@@ -216,7 +231,47 @@ public class AppDriver {
             }
             changed = true;
         }
+        reportTopTask();
         return changed;
+    }
+
+    /**
+     * Runs the services the app starts (one instance per class, as the system keeps them) and
+     * destroys those it stops.
+     */
+    @SuppressWarnings("unchecked")
+    private void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    /**
+     * Tells ActivityManager.getRunningTasks the app's task with its top activity, as the system
+     * reports it.
+     */
+    private void reportTopTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top() == null ? null : top().getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(top() == null ? new ArrayList<>() : Collections.singletonList(task));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,45 @@
+package com.cyrotor.chengduteam.my;
+
+import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.my.presoncenter.PersonCenterActivity;
+import com.cyrotor.chengduteam.testing.AppDriver;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The way to the person center's screens, as a person goes: the main screen's "me" button.
+ */
+public final class MyScreens {
+
+    private MyScreens() {
+    }
+
+    /**
+     * From the main screen (its update dialog put off with "not now") to the person center.
+     */
+    public static void openPersonCenter(AppDriver driver) {
+        if (driver.dialog() != null) {
+            driver.click(R.id.tvNotUpdate);
+        }
+        driver.click(R.id.cflMe);
+        driver.settle();
+        assertTrue(driver.top() instanceof PersonCenterActivity);
+    }
+
+    /**
+     * Launches to the main screen, logs the phone in and opens the person center.
+     */
+    public static void loggedInPersonCenter(AppDriver driver, String phone) {
+        driver.launchToMain();
+        driver.login(phone);
+        openPersonCenter(driver);
+    }
+
+    /**
+     * Taps a row of the screen on top and waits for what it opens.
+     */
+    public static void tap(AppDriver driver, int id) {
+        driver.click(id);
+        driver.settle();
+    }
+}
