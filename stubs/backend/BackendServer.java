@@ -82,6 +82,11 @@ public class BackendServer {
         routes.put("order/saveOrderSuggest.html", order::complain);
         routes.put("order/saveOrderComment.html", order::comment);
         routes.put("order/selectOrderComment.html", order::selectComment);
+        routes.put("product/commentInfo.html", product::commentInfo);
+        routes.put("product/getCollection.html", product::getCollection);
+        routes.put("product/collection.html", product::collect);
+        routes.put("product/delCollection.html", product::uncollect);
+        routes.put("order/userContro.html", product::roomControl);
     }
 
     /**
