@@ -1,0 +1,118 @@
+package com.cyrotor.chengduteam.order.complain;
+
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.order.hasfinish.HhxLoveZF1314;
+import com.cyrotor.chengduteam.testing.AppDriver;
+import com.cyrotor.chengduteam.testing.TestBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.TestData;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A complaint about a finished order, from its detail screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OrderComplainTest {
+
+    private static final String ORDER = "2026110200104";
+
+    private final AppDriver driver = new AppDriver();
+
+    private void openComplaint() {
+        driver.launchToMain();
+        driver.click(R.id.tvNotUpdate);
+        driver.login("13800000001");
+        driver.click(R.id.cflMe);
+        driver.settle();
+        driver.click(R.id.crlMyOrder);
+        driver.settle();
+        driver.click(R.id.tvHasFinish);
+        driver.settle();
+        driver.clickInRow("黄龙溪·古镇水岸民宿", R.id.rlOrderItem);
+        driver.settle();
+        assertEquals(HhxLoveZF1314.class, driver.top().getClass());
+        driver.click(R.id.clOrderComplain);
+        driver.settle();
+        assertEquals(OrderComplain.class, driver.top().getClass());
+    }
+
+    /**
+     * Takes a picture with the camera the app calls: writes the bytes where the app asked for
+     * the photo and answers OK.
+     */
+    private void takePhoto(byte[] photo) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        driver.click(R.id.ivImgeBackGround);
+        driver.click(R.id.doPhoto);
+        ShadowActivity.IntentForResult camera = shadowOf(driver.top()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        Files.write(file.toPath(), photo);
+        shadowOf(driver.top()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        driver.settle();
+    }
+
+    @Test
+    public void aComplaintWithTagsTextAndAPhotoReachesTheStandIn() throws Exception {
+        Object saved = TestData.saveOrders(TestBackend.server());
+        try {
+            openComplaint();
+            List<String> texts = driver.texts();
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单号：" + ORDER, "黄龙溪·古镇水岸民宿",
+                    "房间卫生差", "服务态度差", "设施与描述不符", "入住等待过久", "其他")));
+            driver.clickInRow("服务态度差", R.id.tvTitle);
+            driver.type(R.id.etEvaluate, "前台等了半小时");
+            byte[] photo = {1, 2, 3, 4, 5, 6, 7, 8};
+            takePhoto(photo);
+            driver.click(R.id.ctvComplain);
+            TestBackend.waitFor(() -> {
+                driver.run(100);
+                return !(driver.top() instanceof OrderComplain);
+            });
+            assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+            List<JsonObject> complaints = TestData.complaints(TestBackend.server(), ORDER);
+            assertEquals(1, complaints.size());
+            assertEquals("前台等了半小时,服务态度差", complaints.get(0).get("suggestion").getAsString());
+            assertArrayEquals(photo, TestData.file(TestBackend.server(), complaints.get(0).get("imgs").getAsString()));
+        } finally {
+            TestData.restoreOrders(TestBackend.server(), saved);
+        }
+    }
+
+    @Test
+    public void aComplaintNeedsAReasonOrText() {
+        openComplaint();
+        driver.click(R.id.ctvComplain);
+        driver.settle();
+        assertEquals("请选择投诉理由或描述信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderComplain.class, driver.top().getClass());
+        assertTrue(TestData.complaints(TestBackend.server(), ORDER).isEmpty());
+    }
+}
