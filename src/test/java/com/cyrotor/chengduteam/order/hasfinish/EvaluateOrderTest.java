@@ -1,0 +1,143 @@
+package com.cyrotor.chengduteam.order.hasfinish;
+
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.order.myevaluate.MyEvaluateActivity;
+import com.cyrotor.chengduteam.testing.AppDriver;
+import com.cyrotor.chengduteam.testing.TestBackend;
+import com.cyrotor.chengduteam.view.RatingBarUserScore;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import backend.TestData;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reviewing a finished order from my orders, and the review shown afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class EvaluateOrderTest {
+
+    private static final String ORDER = "2026111800103";
+    /**
+     * A PNG of one pixel.
+     */
+    private static final byte[] PHOTO = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private final AppDriver driver = new AppDriver();
+
+    private void openFinishedOrders() {
+        driver.launchToMain();
+        driver.click(R.id.tvNotUpdate);
+        driver.login("13800000001");
+        driver.click(R.id.cflMe);
+        driver.settle();
+        driver.click(R.id.crlMyOrder);
+        driver.settle();
+        driver.click(R.id.tvHasFinish);
+        driver.settle();
+    }
+
+    /**
+     * Touches the nth star of the rating bar with this id.
+     */
+    private void rate(int id, int stars) {
+        RatingBarUserScore bar = driver.top().findViewById(id);
+        float x = bar.getPaddingLeft() + (stars - 0.5f) * bar.getWidth() / 5f;
+        float y = bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void takePhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        driver.click(R.id.ivImgeBackGround);
+        driver.click(R.id.doPhoto);
+        ShadowActivity.IntentForResult camera = shadowOf(driver.top()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        Files.write(file.toPath(), PHOTO);
+        shadowOf(driver.top()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        driver.settle();
+    }
+
+    @Test
+    public void aReviewWithStarsTextAndAPhotoBecomesTheOrdersEvaluation() throws Exception {
+        Object saved = TestData.saveOrders(TestBackend.server());
+        try {
+            openFinishedOrders();
+            driver.clickInRow("都江堰·岷江别院", R.id.tvBottomReight);
+            driver.settle();
+            assertEquals(EvaluateOrderActivity.class, driver.top().getClass());
+            rate(R.id.hotelScore, 5);
+            rate(R.id.sciencScore, 4);
+            rate(R.id.serviceAttitudeScore, 2);
+            rate(R.id.nearByPlayerScore, 3);
+            List<String> labels = driver.texts();
+            assertTrue(labels.toString(), labels.containsAll(Arrays.asList("很满意", "比较满意", "不满意", "一般")));
+            driver.type(R.id.etEvaluate, "江景很好");
+            takePhoto();
+            driver.click(R.id.ctvSubmit);
+            TestBackend.waitFor(() -> {
+                driver.run(100);
+                return driver.top() instanceof EvaluateSuccessActivity;
+            });
+            JsonObject review = TestData.orderComment(TestBackend.server(), ORDER);
+            assertNotNull(review);
+            assertEquals("5", review.get("stayStar").getAsString());
+            assertEquals("4", review.get("sceneryStar").getAsString());
+            assertEquals("2", review.get("serviceStar").getAsString());
+            assertEquals("3", review.get("peripheryStar").getAsString());
+            assertEquals("3.5", review.get("avgStar").getAsString());
+            assertEquals("江景很好", review.get("content").getAsString());
+            assertArrayEquals(PHOTO, TestData.file(TestBackend.server(), review.get("imgs").getAsString()));
+
+            driver.click(R.id.cflClose);
+            driver.settle();
+            assertEquals(HhxLoveZF1314.class, driver.top().getClass());
+            assertTrue(driver.texts().contains("查看评价"));
+            driver.click(R.id.cflClick);
+            driver.settle();
+            assertEquals(MyEvaluateActivity.class, driver.top().getClass());
+            assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("江景很好", "成都行客")));
+            assertEquals("3.5", ((RatingBarUserScore) driver.top().findViewById(R.id.userEvalutateScore)).getScore());
+            ViewGroup pictures = driver.top().findViewById(R.id.llImageGroup);
+            assertEquals(1, pictures.getChildCount());
+            driver.run(2000);
+            assertNotNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.ivContent)).getDrawable());
+        } finally {
+            TestData.restoreOrders(TestBackend.server(), saved);
+        }
+    }
+}
