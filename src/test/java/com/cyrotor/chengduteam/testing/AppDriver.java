@@ -449,7 +449,8 @@ public class AppDriver {
     }
 
     /**
-     * Taps the view on screen (dialog first) that shows the text.
+     * Taps the view on screen (dialog first) that shows the text, or the view holding it that
+     * takes the tap.
      */
     public void clickText(String text) {
         frame();
@@ -459,6 +460,10 @@ public class AppDriver {
         }
         if (found == null) {
             throw new AssertionError("no " + text + " on screen: " + shownTexts());
+        }
+        // A tap goes to the innermost view under the finger that takes taps.
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
         }
         shot();
         found.performClick();
