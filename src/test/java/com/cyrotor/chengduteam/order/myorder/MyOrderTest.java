@@ -14,12 +14,21 @@ import com.cyrotor.chengduteam.order.waitpay.WaitPayActivity;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.xrecyclerview.XRecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,6 +93,71 @@ public class MyOrderTest {
 
         tab(R.id.tvOrderWaitPay);
         assertFalse(driver.shownTexts().contains("青城山·云栖山居"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        String phone = "13800000104";
+        Object saved = TestData.saveOrders(TestBackend.server());
+        try {
+            driver.launchToMain();
+            driver.click(R.id.tvNotUpdate);
+            driver.login(phone);
+            for (int i = 0; i < 12; i++) {
+                TestData.addOrder(TestBackend.server(), phone, "1", LocalDate.now().plusDays(10));
+            }
+            driver.click(R.id.cflMe);
+            driver.settle();
+            driver.click(R.id.crlMyOrder);
+            driver.settle();
+            RecyclerView list = shownList();
+            assertEquals(10, rows(list));
+            for (int i = 0; i < 5 && rows(list) == 10; i++) {
+                list.scrollBy(0, 3000);
+                driver.settle();
+            }
+            assertEquals(12, rows(list));
+        } finally {
+            TestData.restoreOrders(TestBackend.server(), saved);
+        }
+    }
+
+    /**
+     * The order list of the tab shown.
+     */
+    private RecyclerView shownList() {
+        driver.shownTexts();
+        List<View> found = new ArrayList<>();
+        collectLists(driver.top().getWindow().getDecorView(), found);
+        assertEquals(1, found.size());
+        return (RecyclerView) found.get(0);
+    }
+
+    private static void collectLists(View view, List<View> found) {
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof XRecyclerView) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * The orders the list holds (date rows left out).
+     */
+    private static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int rows = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == 1) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     @Test
