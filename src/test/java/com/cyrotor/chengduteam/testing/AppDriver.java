@@ -65,6 +65,21 @@ public class AppDriver {
 
     public AppDriver() {
         TestBackend.start();
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps the folders of its roots in a static cache, which outlives the app of an
+     * earlier test (whose folders are gone): a fresh app starts without it.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -192,7 +207,8 @@ public class AppDriver {
     public void loginHere(String phone) {
         type(R.id.etPhone, phone);
         click(R.id.ctvSendSmsCode);
-        TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
+        // The loading dialog stays until the app has the reply.
+        TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null && dialog() == null);
         type(R.id.etPassword, TestData.smsCode(TestBackend.server(), phone));
         click(R.id.crlregisterAgreement);
         click(R.id.cLogin);
