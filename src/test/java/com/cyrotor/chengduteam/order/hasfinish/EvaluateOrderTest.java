@@ -136,6 +136,13 @@ public class EvaluateOrderTest {
             assertEquals(1, pictures.getChildCount());
             driver.run(2000);
             assertNotNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.ivContent)).getDrawable());
+
+            driver.top().finish();
+            driver.settle();
+            driver.top().finish();
+            driver.settle();
+            List<String> finished = driver.shownTexts();
+            assertEquals(finished.toString(), 2, finished.stream().filter("查看评价"::equals).count());
         } finally {
             TestData.restoreOrders(TestBackend.server(), saved);
         }
