@@ -73,7 +73,7 @@ public class HomePageTest {
         driver.login(phone);
         assertEquals(View.GONE, driver.top().findViewById(R.id.ivWebView).getVisibility());
 
-        String order = TestData.addOrder(TestBackend.server(), phone, "2");
+        String order = TestData.addOrder(TestBackend.server(), phone, "2", java.time.LocalDate.now());
         try {
             // The system recreates the main screen (e.g. night mode switched): the restored tab
             // checks before it has loaded its list.
@@ -95,7 +95,7 @@ public class HomePageTest {
         String phone = "13900070002";
         toHomeTab();
         driver.login(phone);
-        String order = TestData.addOrder(TestBackend.server(), phone, "1");
+        String order = TestData.addOrder(TestBackend.server(), phone, "1", java.time.LocalDate.now());
         try {
             driver.launchToMain();
             assertEquals(View.GONE, driver.top().findViewById(R.id.ivWebView).getVisibility());

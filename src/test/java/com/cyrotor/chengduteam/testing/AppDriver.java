@@ -1,6 +1,8 @@
 package com.cyrotor.chengduteam.testing;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Service;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,6 +41,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -58,6 +62,7 @@ public class AppDriver {
      * The request codes of the screens on the stack that were started for a result.
      */
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private File screens;
     private int shots;
@@ -66,6 +71,20 @@ public class AppDriver {
     public AppDriver() {
         TestBackend.start();
         forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps the folders of its roots in a static cache, which outlives the app of an
+     * earlier test (whose folders are gone): a fresh app starts without it.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -178,12 +197,19 @@ public class AppDriver {
 
     /**
      * Logs in on the app's login screen, opened over the top screen as the app opens it: asks for
-     * a code, types the one the stand-in sent to the phone, taps login and waits for the screen
-     * to close.
+     * a code, types the one the stand-in sent to the phone, ticks the agreement, taps login and
+     * waits for the screen to close.
      */
     public void login(String phone) {
         LoginActivity.startActivity(top(), 1);
         settle();
+        loginHere(phone);
+    }
+
+    /**
+     * Logs in on the login screen that is on top: as login(phone) does after opening it.
+     */
+    public void loginHere(String phone) {
         type(R.id.etPhone, phone);
         click(R.id.ctvSendSmsCode);
         // The stand-in keeps the code before its reply (and the end of the app's loading dialog)
@@ -222,6 +248,7 @@ public class AppDriver {
             }
             changed = true;
         }
+        runServices();
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             shot();
             ActivityController<? extends Activity> done = stack.pop();
@@ -233,6 +260,7 @@ public class AppDriver {
             }
             changed = true;
         }
+        reportTopTask();
         return changed;
     }
 
@@ -245,6 +273,45 @@ public class AppDriver {
         if (requestCode != null) {
             shadowOf(below).internalCallDispatchActivityResult(null, requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
+    }
+
+    /**
+     * Runs the services the app starts (one instance per class, as the system keeps them) and
+     * destroys those it stops.
+     */
+    @SuppressWarnings("unchecked")
+    private void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    /**
+     * Tells ActivityManager.getRunningTasks the app's task with its top activity, as the system
+     * reports it.
+     */
+    private void reportTopTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top() == null ? null : top().getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(top() == null ? new ArrayList<>() : Collections.singletonList(task));
     }
 
     @SuppressWarnings("unchecked")
@@ -356,17 +423,109 @@ public class AppDriver {
     }
 
     /**
-     * FileProvider keeps the folders of its roots in a static cache, which outlives a test, while
-     * each test's app gets new folders: the fresh app starts with none cached.
+     * The visible texts that are on the screen now, top to bottom: unlike texts(), without those
+     * of views drawn out of view, such as a pager's pages beside the one shown.
      */
-    private static void forgetFileProviderRoots() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    public List<String> shownTexts() {
+        List<String> texts = new ArrayList<>();
+        if (top() != null) {
+            frame();
+            collectShown(top().getWindow().getDecorView(), texts);
         }
+        if (dialog() != null) {
+            collectShown(dialog().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /**
+     * Draws the screen once, as the display does each frame: scrolls that run while drawing (a
+     * pager moving to the page of a tab) go on to where the app's clock has them.
+     */
+    private void frame() {
+        top().getWindow().getDecorView().draw(new Canvas());
+    }
+
+    private static void collectShown(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectShown(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Taps the view with this id in the list row (a RecyclerView's item) on screen that shows the
+     * text.
+     */
+    public void clickInRow(String text, int id) {
+        frame();
+        View found = findShown(top().getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no row with " + text + " on screen: " + shownTexts());
+        }
+        View row = found;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View view = row.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " in the row of " + text);
+        }
+        shot();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view on screen (dialog first) that shows the text, or the view holding it that
+     * takes the tap.
+     */
+    public void clickText(String text) {
+        frame();
+        View found = dialog() != null ? findShown(dialog().getWindow().getDecorView(), text) : null;
+        if (found == null) {
+            found = findShown(top().getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new AssertionError("no " + text + " on screen: " + shownTexts());
+        }
+        // A tap goes to the innermost view under the finger that takes taps.
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        shot();
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -302,7 +302,7 @@ public class HotelDetailTest {
         openHotel();
         String phone = "13800000801";
         driver.login(phone);
-        String orderId = TestData.addOrder(TestBackend.server(), phone, "0");
+        String orderId = TestData.addOrder(TestBackend.server(), phone, "0", java.time.LocalDate.now());
         try {
             page("A101_101101");
             driver.click(R.id.ctvOrdelHotel);
