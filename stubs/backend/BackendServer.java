@@ -71,6 +71,14 @@ public class BackendServer {
         routes.put("room/getRoom.html", hotel::room);
         routes.put("room/getPrice.html", hotel::price);
         routes.put("order/toBePaidOrder.html", hotel::unpaidOrder);
+        PayRoutes pay = new PayRoutes(state);
+        routes.put("order/createOrder.html", pay::createOrder);
+        routes.put("order/getOrderInfo.html", pay::orderInfo);
+        routes.put("order/getRoomInfoList.html", pay::roomInfoList);
+        routes.put("orderPay/unifiedorderWeChat.html", pay::unifiedorderWeChat);
+        routes.put("orderPay/unifiedorderAliPay.html", pay::unifiedorderAliPay);
+        routes.put("orderPay/paySuccessByWechat.html", pay::paySuccessByWechat);
+        routes.put("orderPay/paySuccessByAliPay.html", pay::paySuccessByAliPay);
     }
 
     /**
