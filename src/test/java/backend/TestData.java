@@ -23,4 +23,18 @@ public final class TestData {
     public static String smsCode(BackendServer server, String phone) {
         return server.state().smsCodes.get(phone);
     }
+
+    /**
+     * Copies of the orders of the customer with this phone, oldest first.
+     */
+    public static java.util.List<com.google.gson.JsonObject> orders(BackendServer server, String phone) {
+        java.util.List<com.google.gson.JsonObject> orders = new java.util.ArrayList<>();
+        com.google.gson.JsonObject customer = server.state().customers.get(phone);
+        for (com.google.gson.JsonObject order : server.state().orders) {
+            if (customer != null && order.get("customerId").getAsString().equals(customer.get("id").getAsString())) {
+                orders.add(order.deepCopy());
+            }
+        }
+        return orders;
+    }
 }

@@ -28,6 +28,7 @@ import com.cyrotor.chengduteam.utils.PrefUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,7 +38,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.TestData;
 
@@ -50,6 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /**
+     * The request codes of the screens on the stack that were started for a result.
+     */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private File screens;
     private int shots;
@@ -196,6 +203,7 @@ public class AppDriver {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
             ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
             if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
                 // Another app's screen (settings, dialer, browser): not run here.
@@ -205,6 +213,9 @@ public class AppDriver {
             shot();
             next.setComponent(new ComponentName(target.activityInfo.packageName, target.activityInfo.name));
             start(next);
+            if (forResult != null && forResult.intent == next && forResult.requestCode >= 0) {
+                requestCodes.put(top(), forResult.requestCode);
+            }
             changed = true;
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -212,11 +223,24 @@ public class AppDriver {
             ActivityController<? extends Activity> done = stack.pop();
             done.pause().stop().destroy();
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
-                stack.peek().restart().resume();
+                stack.peek().restart();
+                deliverResult(done.get(), stack.peek().get());
+                stack.peek().resume();
             }
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * As the system does: a screen started for a result hands its result (or RESULT_CANCELED) to
+     * the one below when it finishes.
+     */
+    private void deliverResult(Activity done, Activity below) {
+        Integer requestCode = requestCodes.remove(done);
+        if (requestCode != null) {
+            shadowOf(below).internalCallDispatchActivityResult(null, requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
     }
 
     @SuppressWarnings("unchecked")
