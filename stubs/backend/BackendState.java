@@ -68,6 +68,16 @@ final class BackendState {
      * numOfBreakfast}, the price of that room on those days of the week in place of its usual one.
      */
     final List<JsonObject> roomDayPrices = new ArrayList<>();
+    /**
+     * Texts sent by appSuggestions/submitSuggestions.html, by customer id.
+     */
+    final Map<String, List<String>> suggestions = new HashMap<>();
+    /**
+     * Live-in persons, seeded from "reservations": id, customerId (whose they are), customerName,
+     * idCard, customerPhone. New ones get the id after lastReservationId.
+     */
+    final List<JsonObject> reservations = new ArrayList<>();
+    int lastReservationId;
 
     private BackendState(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("configs").entrySet()) {
@@ -94,6 +104,10 @@ final class BackendState {
         }
         for (JsonElement dayPrice : data.getAsJsonArray("roomDayPrices")) {
             roomDayPrices.add(dayPrice.getAsJsonObject());
+        }
+        for (JsonElement person : data.getAsJsonArray("reservations")) {
+            reservations.add(person.getAsJsonObject());
+            lastReservationId = Math.max(lastReservationId, person.getAsJsonObject().get("id").getAsInt());
         }
     }
 
