@@ -93,4 +93,14 @@ public final class TestData {
         }
         return list;
     }
+
+    /**
+     * Takes away the orders of the customer with this phone.
+     */
+    public static void removeOrders(BackendServer server, String phone) {
+        com.google.gson.JsonObject customer = server.state().customers.get(phone);
+        if (customer != null) {
+            server.state().orders.removeIf(order -> order.get("customerId").getAsString().equals(customer.get("id").getAsString()));
+        }
+    }
 }
