@@ -365,4 +365,16 @@ public class AppDriver {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * Ends the run as the system does when the task goes: the screens still open are finished
+     * and destroyed, top first, so what they hold (event subscriptions, shared state) goes too.
+     */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
+    }
 }
