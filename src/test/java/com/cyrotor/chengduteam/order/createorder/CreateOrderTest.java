@@ -46,7 +46,8 @@ public class CreateOrderTest {
     private final Booking booking = new Booking(driver);
 
     @After
-    public void freeTheRoom() {
+    public void closeAndFreeTheRoom() {
+        driver.close();
         booking.removeOrders();
     }
 
@@ -203,5 +204,22 @@ public class CreateOrderTest {
         driver.click(R.id.cancle_order);
         driver.settle();
         assertTrue(String.valueOf(driver.top()), driver.top() instanceof HotelDetail);
+    }
+
+    @Test
+    public void anOrderMadeMeanwhileThatWaitsForPaymentStopsTheSubmit() {
+        String phone = "13900000905";
+        booking.openOrderForm(phone);
+        // The same customer's other order, made on another device after this form opened.
+        String other = TestData.addUnpaidOrder(TestBackend.server(), phone);
+        driver.type(R.id.etNmae, "张三");
+        driver.type(R.id.etPhone, phone);
+        driver.click(R.id.crlwriteorderAgreement);
+        driver.click(R.id.ctvorderwrite);
+        TestBackend.waitFor(() -> "您还有未支付的订单".equals(ShadowToast.getTextOfLatestToast()));
+        driver.settle();
+        assertTrue(driver.top() instanceof CreateOrderActivity);
+        assertEquals(1, orders(phone).size());
+        assertEquals(other, orders(phone).get(0).get("id").getAsString());
     }
 }

@@ -43,7 +43,8 @@ public class PayOrderTest {
     private final Booking booking = new Booking(driver);
 
     @After
-    public void freeTheRoom() {
+    public void closeAndFreeTheRoom() {
+        driver.close();
         booking.removeOrders();
     }
 
