@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Books room A101 of the main screen's first product (青城山·云栖山居, hotel 101 of the stand-in)
+ * Books room A101 (or others) of the main screen's first product (青城山·云栖山居, hotel 101 of the stand-in)
  * for the hotel detail's stay, as a person does. The hotel's room picker is a web page that can't
  * be had here: the room it offers is handed to the app's bridge as the page would.
  */
@@ -57,6 +57,14 @@ public final class Booking {
      * button to the order form.
      */
     public Booking openOrderForm(String phone) {
+        return openOrderForm(phone, "A101_101101");
+    }
+
+    /**
+     * As openOrderForm(phone), with the rooms the page offers ("<number>_<id>,…"; two of them
+     * after asking for two rooms).
+     */
+    public Booking openOrderForm(String phone, String rooms) {
         this.phone = phone;
         driver.launchToMain();
         driver.click(R.id.tvNotUpdate);
@@ -66,7 +74,10 @@ public final class Booking {
         driver.settle();
         assertTrue(driver.top() instanceof HotelDetail);
         driver.login(phone);
-        pageOffers("A101_101101");
+        if (rooms.contains(",")) {
+            driver.click(R.id.flRoom02);
+        }
+        pageOffers(rooms);
         TestBackend.waitFor(() -> !"0.00".equals(text(R.id.tvMoney)));
         hotelMoney = text(R.id.tvMoney);
         driver.click(R.id.ctvOrdelHotel);

@@ -11,6 +11,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.cyrotor.chengduteam.my.lievein.LieveInActivity;
 import com.cyrotor.chengduteam.order.Booking;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -221,5 +224,54 @@ public class CreateOrderTest {
         assertTrue(driver.top() instanceof CreateOrderActivity);
         assertEquals(1, orders(phone).size());
         assertEquals(other, orders(phone).get(0).get("id").getAsString());
+    }
+
+    @Test
+    public void withTwoRoomsEachGuestIsPutInARoomBeforeTheOrderIsTaken() {
+        String phone = "13900000906";
+        booking.openOrderForm(phone, "A101_101101,B201_101201");
+        TestData.addReservation(TestBackend.server(), phone, "王五", "510104199001010011", "13900000911");
+        TestData.addReservation(TestBackend.server(), phone, "赵六", "510104199202020022", "13900000912");
+        driver.click(R.id.addContractGroup);
+        driver.settle();
+        RecyclerView rows = driver.top().findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llItemClick).performClick();
+        driver.run(100);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llItemClick).performClick();
+        ((View) driver.top().findViewById(R.id.tvReightInfo).getParent()).performClick();
+        driver.settle();
+
+        driver.type(R.id.etNmae, "张三");
+        driver.type(R.id.etPhone, phone);
+        driver.click(R.id.crlwriteorderAgreement);
+        driver.click(R.id.ctvorderwrite);
+        assertEquals("提示您还有房间未选择入住人〜", ShadowToast.getTextOfLatestToast());
+
+        // Each guest's row offers the two rooms: 王五 to B201, 赵六 to A101.
+        ViewGroup guests = driver.top().findViewById(R.id.llContractItemGroup);
+        chooseRoom(guests.getChildAt(0), 2);
+        chooseRoom(guests.getChildAt(2), 1);
+        assertEquals("B201", ((TextView) guests.getChildAt(0).findViewById(R.id.choiseRoom)).getText().toString());
+        driver.click(R.id.ctvorderwrite);
+        TestBackend.waitFor(() -> !orders(phone).isEmpty());
+        driver.settle();
+        JsonObject order = orders(phone).get(0);
+        assertEquals("1晚/2间", order.get("bookingRoom").getAsString());
+        assertEquals(booking.hotelMoney, order.get("bookingMoney").getAsString());
+        for (JsonElement room : order.getAsJsonArray("rooms")) {
+            String guest = room.getAsJsonObject().getAsJsonArray("customers").get(0).getAsJsonObject().get("customerName").getAsString();
+            assertEquals(room.getAsJsonObject().get("roomId").getAsString().equals("101201") ? "王五" : "赵六", guest);
+        }
+    }
+
+    /**
+     * Opens the guest row's room picker and taps the room at that place in it (after its title).
+     */
+    private void chooseRoom(View guestRow, int place) {
+        guestRow.findViewById(R.id.llChoiseRoomGroup).performClick();
+        driver.settle();
+        PopupWindow picker = shadowOf(driver.top().getApplication()).getLatestPopupWindow();
+        ((ViewGroup) picker.getContentView()).getChildAt(place).performClick();
+        driver.settle();
     }
 }
