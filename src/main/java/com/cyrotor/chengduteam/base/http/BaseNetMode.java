@@ -149,6 +149,9 @@ public abstract class BaseNetMode {
                         try {
                             int code = JsonUtils.getIntegerData(responseBody, "code");
                             switch (code) {
+                                // 9999 (an unpaid order stops a new one) goes to onSuccess too:
+                                // CreateOrderMode takes the raw reply and its model reads the code.
+                                case 9999:
                                 case 200:
                                     onSuccess(responseBody);
                                     break;

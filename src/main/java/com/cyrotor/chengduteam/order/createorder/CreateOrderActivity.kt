@@ -291,7 +291,7 @@ class CreateOrderActivity : BaseActivity(), View.OnClickListener, CreaterOrderCo
         }
         // The order is not created here. This asks for the per-date prices, and
         // onQueryMoneyDateSuccess builds and queues the order from that result. The loading dialog
-        // is closed by onCrateOrderSuccess or createOrderFiled.
+        // is closed by onCrateOrderSuccess, onNotPayCodeFind or createOrderFiled.
         sendCrateOrderMapInfo()
         showLoadingDialog()
     }
@@ -438,6 +438,7 @@ class CreateOrderActivity : BaseActivity(), View.OnClickListener, CreaterOrderCo
     }
 
     override fun onNotPayCodeFind(orderCode: String?) {
+        closeLoadingDialog()
         // The presenter must pass a non-null code here, or this line throws.
         showNotPayDialog(orderCode!!)
     }

@@ -210,7 +210,7 @@ public class CreateOrderTest {
     }
 
     @Test
-    public void anOrderMadeMeanwhileThatWaitsForPaymentStopsTheSubmit() {
+    public void anOrderMadeMeanwhileThatWaitsForPaymentIsOfferedInsteadOfANewOne() {
         String phone = "13900000905";
         booking.openOrderForm(phone);
         // The same customer's other order, made on another device after this form opened.
@@ -219,11 +219,14 @@ public class CreateOrderTest {
         driver.type(R.id.etPhone, phone);
         driver.click(R.id.crlwriteorderAgreement);
         driver.click(R.id.ctvorderwrite);
-        TestBackend.waitFor(() -> "您还有未支付的订单".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.waitFor(() -> driver.texts().contains("您有一笔待支付的订单，请先完成支付"));
         driver.settle();
-        assertTrue(driver.top() instanceof CreateOrderActivity);
         assertEquals(1, orders(phone).size());
         assertEquals(other, orders(phone).get(0).get("id").getAsString());
+        // Not now: the form closes.
+        driver.click(R.id.cancle_order);
+        driver.settle();
+        assertTrue(String.valueOf(driver.top()), driver.top() instanceof HotelDetail);
     }
 
     @Test
