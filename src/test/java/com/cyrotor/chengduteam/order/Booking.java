@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Books room A101 (or others) of the main screen's first product (青城山·云栖山居, hotel 101 of the stand-in)
- * for the hotel detail's stay, as a person does. The hotel's room picker is a web page that can't
+ * Books room A101 (or others) of the main screen's first product (青城山·云栖山居, hotel 101 of
+ * the stand-in) for the hotel detail's stay, as a person does. The hotel's room picker is a web page that can't
  * be had here: the room it offers is handed to the app's bridge as the page would.
  */
 public final class Booking {
