@@ -65,6 +65,13 @@ public class BackendServer {
         routes.put("sendSmsCode.html", account::sendSmsCode);
         routes.put("login.html", account::login);
         routes.put("customer/customerDetail.html", account::detail);
+        PayRoutes pay = new PayRoutes(state);
+        routes.put("order/createOrder.html", pay::createOrder);
+        routes.put("order/getRoomInfoList.html", pay::roomInfoList);
+        routes.put("orderPay/unifiedorderWeChat.html", pay::unifiedorderWeChat);
+        routes.put("orderPay/unifiedorderAliPay.html", pay::unifiedorderAliPay);
+        routes.put("orderPay/paySuccessByWechat.html", pay::paySuccessByWechat);
+        routes.put("orderPay/paySuccessByAliPay.html", pay::paySuccessByAliPay);
         MyRoutes my = new MyRoutes(state);
         routes.put("appSuggestions/submitSuggestions.html", my::submitSuggestion);
         routes.put("product/collectionList.html", my::collectionList);

@@ -25,6 +25,20 @@ public final class TestData {
     }
 
     /**
+     * Copies of the orders of the customer with this phone, oldest first.
+     */
+    public static java.util.List<com.google.gson.JsonObject> orders(BackendServer server, String phone) {
+        java.util.List<com.google.gson.JsonObject> orders = new java.util.ArrayList<>();
+        com.google.gson.JsonObject customer = server.state().customers.get(phone);
+        for (com.google.gson.JsonObject order : server.state().orders) {
+            if (customer != null && order.get("customerId").getAsString().equals(customer.get("id").getAsString())) {
+                orders.add(order.deepCopy());
+            }
+        }
+        return orders;
+    }
+
+    /**
      * The id of the customer with this phone (who has logged in once).
      */
     private static String customerId(BackendServer server, String phone) {
@@ -197,6 +211,16 @@ public final class TestData {
             }
         }
         return list;
+    }
+
+    /**
+     * Takes away the orders of the customer with this phone.
+     */
+    public static void removeOrders(BackendServer server, String phone) {
+        com.google.gson.JsonObject customer = server.state().customers.get(phone);
+        if (customer != null) {
+            server.state().orders.removeIf(order -> order.get("customerId").getAsString().equals(customer.get("id").getAsString()));
+        }
     }
 
     /**
