@@ -40,7 +40,10 @@ final class BackendState {
     /**
      * Orders, seeded from "orders": each in the fields of the app's OrderDetail bean (what
      * order/getOrderInfo.html answers) plus "customerId", its customer's id. "stauts": 0 waiting for
-     * payment, 1 waiting for check-in, 2 checked in, 3 cancelled, 4 finished.
+     * payment, 1 waiting for check-in, 2 checked in, 3 cancelled, 4 finished. "bookingMoney" is
+     * the sum booked and paid: the room charges and the deposit. An order waiting for payment
+     * keeps its deadline in "payBefore" (epoch milliseconds); "paymentDeadline", the seconds left,
+     * is worked out from it when the order is read.
      */
     final List<JsonObject> orders = new ArrayList<>();
     /**
@@ -90,7 +93,8 @@ final class BackendState {
     final Set<String> hiddenOrders = new HashSet<>();
     /**
      * Charges of orders, seeded from "consumptions": "orderId", room "number", "type" ("1" room
-     * fee), "day", "amountReceivable".
+     * fee), "day", "amountReceivable"; the room fees of orders made in the app also name the room
+     * ("roomId") they hold on that day.
      */
     final List<JsonObject> consumptions = new ArrayList<>();
     /**
@@ -175,6 +179,19 @@ final class BackendState {
         for (JsonObject product : products) {
             if (product.get("id").getAsString().equals(id)) {
                 return product;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The customer's order with this id, or null.
+     */
+    JsonObject order(JsonObject customer, String id) {
+        for (JsonObject order : orders) {
+            if (order.get("id").getAsString().equals(id)
+                    && order.get("customerId").getAsString().equals(customer.get("id").getAsString())) {
+                return order;
             }
         }
         return null;

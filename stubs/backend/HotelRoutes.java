@@ -157,7 +157,7 @@ final class HotelRoutes {
         String customerId = customer.get("id").getAsString();
         for (JsonObject order : state.orders) {
             JsonElement owner = order.get("customerId");
-            if (owner != null && owner.getAsString().equals(customerId) && "0".equals(order.get("stauts").getAsString())) {
+            if (owner != null && owner.getAsString().equals(customerId) && "0".equals(OrderRoutes.stauts(order))) {
                 return Replies.ok(order.get("id").deepCopy());
             }
         }

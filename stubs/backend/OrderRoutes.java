@@ -46,7 +46,7 @@ final class OrderRoutes {
         for (JsonObject order : state.orders) {
             if (order.get("customerId").getAsString().equals(customer.get("id").getAsString())
                     && !state.hiddenOrders.contains(order.get("id").getAsString())
-                    && (status == null || status.isEmpty() || status.equals(order.get("stauts").getAsString()))) {
+                    && (status == null || status.isEmpty() || status.equals(stauts(order)))) {
                 orders.add(order);
             }
         }
@@ -64,7 +64,7 @@ final class OrderRoutes {
     private JsonObject row(JsonObject order) {
         JsonObject row = new JsonObject();
         for (String field : new String[]{"id", "addTime", "bookingMoney", "bookingPeriod", "bookingRoom", "channel",
-                "paymentDeadline", "stauts", "refundStatus", "commentFlag", "consumptionMoney"}) {
+                "stauts", "refundStatus", "commentFlag", "consumptionMoney"}) {
             if (order.has(field)) {
                 row.add(field, order.get(field).deepCopy());
             }
@@ -73,6 +73,7 @@ final class OrderRoutes {
         row.add("hname", order.get("hName").deepCopy());
         row.add("pname", order.get("pName").deepCopy());
         row.add("pid", order.get("pId").deepCopy());
+        row.addProperty("paymentDeadline", paymentDeadline(order));
         String status = order.get("stauts").getAsString();
         // The rooms of a booked or occupied stay can be controlled from the app.
         row.addProperty("roomControlFlag", status.equals("1") || status.equals("2"));
@@ -84,17 +85,23 @@ final class OrderRoutes {
         return row;
     }
 
+    /**
+     * data = the customer's order in the fields of the app's OrderDetail, with paymentDeadline,
+     * the seconds left to pay it.
+     */
     JsonObject info(BackendRequest request) {
         JsonObject customer = state.customer(request);
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
+        String deadline = paymentDeadline(order);
         JsonObject bean = order.deepCopy();
         bean.remove("customerId");
+        bean.addProperty("paymentDeadline", deadline);
         return Replies.ok(bean);
     }
 
@@ -117,7 +124,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -138,7 +145,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -171,7 +178,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -196,7 +203,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -250,7 +257,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -270,7 +277,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -297,7 +304,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -341,7 +348,7 @@ final class OrderRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
@@ -354,19 +361,27 @@ final class OrderRoutes {
     }
 
     /**
-     * The customer's order with this id, or null.
+     * The order's status, an order waiting for payment whose deadline ("payBefore") has passed
+     * becoming cancelled first.
      */
-    private JsonObject order(JsonObject customer, String id) {
-        for (JsonObject order : state.orders) {
-            if (order.get("id").getAsString().equals(id)
-                    && order.get("customerId").getAsString().equals(customer.get("id").getAsString())) {
-                return order;
-            }
+    static String stauts(JsonObject order) {
+        if ("0".equals(order.get("stauts").getAsString()) && order.get("payBefore").getAsLong() < System.currentTimeMillis()) {
+            order.addProperty("stauts", "3");
         }
-        return null;
+        return order.get("stauts").getAsString();
     }
 
-    private static List<JsonObject> rowsOf(List<JsonObject> table, JsonObject order) {
+    /**
+     * The seconds left to pay an order waiting for payment, else "0".
+     */
+    private static String paymentDeadline(JsonObject order) {
+        if (!"0".equals(stauts(order))) {
+            return "0";
+        }
+        return String.valueOf((order.get("payBefore").getAsLong() - System.currentTimeMillis()) / 1000);
+    }
+
+    static List<JsonObject> rowsOf(List<JsonObject> table, JsonObject order) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : table) {
             if (row.get("orderId").getAsString().equals(order.get("id").getAsString())) {

@@ -1,5 +1,5 @@
-// Stand-in for the app's server (Config.BASE_URL): creating an order, its detail and nights, and
-// its payment.
+// Stand-in for the app's server (Config.BASE_URL): creating an order, its nights, and its
+// payment.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -17,20 +17,21 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
 /**
- * order/createOrder.html (the app's CreaetOrderBean as a JSON body), order/getOrderInfo.html and
- * order/getRoomInfoList.html (orderId), orderPay/unifiedorderWeChat.html and
- * orderPay/unifiedorderAliPay.html (orderId), orderPay/paySuccessByWechat.html and
- * orderPay/paySuccessByAliPay.html (orderId).
+ * order/createOrder.html (the app's CreaetOrderBean as a JSON body), order/getRoomInfoList.html
+ * (orderId), orderPay/unifiedorderWeChat.html and orderPay/unifiedorderAliPay.html (orderId),
+ * orderPay/paySuccessByWechat.html and orderPay/paySuccessByAliPay.html (orderId). The order is
+ * then read through OrderRoutes.
  * <p>
- * Besides the OrderDetail fields, an order keeps its nights in "nights" (one row per room and
- * night, the rows of getRoomInfoList.html), its guests per room in "rooms", its payment deadline in
- * "payBefore" (epoch milliseconds), its prepay in "prepayId" and its payments in "payments". An
- * unpaid order whose deadline has passed is cancelled (stauts "3") when next looked at.
+ * Besides the OrderDetail fields, an order made here keeps its guests per room in "rooms" and its
+ * prepay in "prepayId"; its nights are room charges in state.consumptions (the rows of
+ * getRoomInfoList.html) and its payment a row in state.gatherings.
  * <p>
  * No money moves here: the app reports a payment the pay service made (paySuccessBy...), and it is
  * taken as made for an order that waits for payment and had a prepay asked for.
@@ -48,7 +49,6 @@ final class PayRoutes {
     private static final String WECHAT_MCH_ID = "1900000001";
     private static final String WECHAT_KEY = "stand-in-key";
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter PERIOD = DateTimeFormatter.ofPattern("yyyy.MM.dd");
 
     private final BackendState state;
@@ -70,7 +70,7 @@ final class PayRoutes {
         }
         String customerId = customer.get("id").getAsString();
         for (JsonObject order : state.orders) {
-            if (isCustomers(order, customerId) && "0".equals(stauts(order))) {
+            if (order.get("customerId").getAsString().equals(customerId) && "0".equals(OrderRoutes.stauts(order))) {
                 JsonObject reply = Replies.error(9999, "您还有未支付的订单");
                 reply.add("data", order.get("id").deepCopy());
                 return reply;
@@ -99,7 +99,8 @@ final class PayRoutes {
         if (roomDtos.size() == 0) {
             return Replies.error(400, "请选择房间");
         }
-        JsonArray nights = new JsonArray();
+        String id = nextOrderId();
+        List<JsonObject> nights = new ArrayList<>();
         JsonArray rooms = new JsonArray();
         Set<String> roomIds = new HashSet<>();
         double consumption = 0;
@@ -118,9 +119,11 @@ final class PayRoutes {
                 }
                 double price = nightPrice(room, night);
                 JsonObject row = new JsonObject();
+                row.addProperty("orderId", id);
                 row.addProperty("roomId", roomId);
                 row.addProperty("number", number);
-                row.addProperty("date", night.toString());
+                row.addProperty("type", "1");
+                row.addProperty("day", night.toString());
                 row.addProperty("amountReceivable", money(price));
                 nights.add(row);
                 consumption += price;
@@ -136,16 +139,17 @@ final class PayRoutes {
             rooms.add(guests);
         }
         JsonObject order = new JsonObject();
-        order.addProperty("id", nextOrderId());
+        order.addProperty("id", id);
         order.addProperty("customerId", customerId);
         order.addProperty("hName", hotel.get("name").getAsString());
         order.addProperty("pId", product.get("id").getAsString());
         order.addProperty("pName", product.get("name").getAsString());
         order.addProperty("pCover", product.get("cover").getAsString());
         order.addProperty("stauts", "0");
+        order.addProperty("refundStatus", "0");
         order.addProperty("commentFlag", false);
         order.addProperty("channel", request.param("channel") != null ? request.param("channel") : "0");
-        order.addProperty("addTime", LocalDateTime.now().format(TIME));
+        order.addProperty("addTime", LocalDateTime.now().format(OrderRoutes.TIME));
         order.addProperty("payBefore", System.currentTimeMillis() + PAY_MINUTES * 60_000L);
         order.addProperty("checkInTime", checkIn + " 12:00:00");
         order.addProperty("departureTime", departure + " 12:00:00");
@@ -156,48 +160,37 @@ final class PayRoutes {
         order.addProperty("consumptionMoney", consumption);
         order.addProperty("customerName", name.trim());
         order.addProperty("customerPhone", phone);
-        order.add("orderPayVo", new JsonObject());
-        order.add("nights", nights);
         order.add("rooms", rooms);
-        order.add("payments", new JsonArray());
         state.orders.add(order);
+        state.consumptions.addAll(nights);
         return Replies.ok(order.get("id").deepCopy());
     }
 
     /**
-     * data = the customer's order in the fields of the app's OrderDetail; paymentDeadline is the
-     * seconds left to pay while the order waits for payment.
-     */
-    JsonObject orderInfo(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
-        }
-        JsonObject detail = order.deepCopy();
-        if ("0".equals(stauts(order))) {
-            long left = (order.get("payBefore").getAsLong() - System.currentTimeMillis()) / 1000;
-            detail.addProperty("paymentDeadline", String.valueOf(Math.max(0, left)));
-        }
-        return Replies.ok(detail);
-    }
-
-    /**
-     * data = the order's nights, one row per room and night with its price.
+     * data = the order's nights, one row per room and night with its price, in the fields of the
+     * app's EveryDayRoomBean.
      */
     JsonObject roomInfoList(BackendRequest request) {
         JsonObject customer = state.customer(request);
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
-        return Replies.ok(order.get("nights").deepCopy());
+        JsonArray rows = new JsonArray();
+        for (JsonObject charge : OrderRoutes.rowsOf(state.consumptions, order)) {
+            if (charge.get("type").getAsString().equals("1")) {
+                JsonObject row = new JsonObject();
+                row.add("roomId", charge.get("roomId"));
+                row.add("number", charge.get("number").deepCopy());
+                row.add("date", charge.get("day").deepCopy());
+                row.add("amountReceivable", charge.get("amountReceivable").deepCopy());
+                rows.add(row);
+            }
+        }
+        return Replies.ok(rows);
     }
 
     /**
@@ -240,15 +233,16 @@ final class PayRoutes {
     }
 
     JsonObject paySuccessByWechat(BackendRequest request) {
-        return paid(request, "微信支付");
+        return paid(request, "3");
     }
 
     JsonObject paySuccessByAliPay(BackendRequest request) {
-        return paid(request, "支付宝支付");
+        return paid(request, "4");
     }
 
     /**
-     * The order becomes paid, waiting for check-in, with the payment recorded.
+     * The order becomes paid, waiting for check-in, with the payment recorded: its bookingMoney,
+     * by the method with this code (the fees screen's: "3" WeChat, "4" Alipay in the app).
      */
     private JsonObject paid(BackendRequest request, String method) {
         JsonObject order = payable(request);
@@ -258,15 +252,20 @@ final class PayRoutes {
         if (!order.has("prepayId")) {
             return Replies.error(400, "订单未发起支付");
         }
-        String now = LocalDateTime.now().format(TIME);
+        String now = LocalDateTime.now().format(OrderRoutes.TIME);
         order.addProperty("stauts", "1");
-        order.getAsJsonObject("orderPayVo").addProperty("paySuccessTime", now);
+        JsonObject payVo = new JsonObject();
+        payVo.addProperty("paySuccessTime", now);
+        payVo.addProperty("refundStatus", "0");
+        payVo.addProperty("refundMoney", "0.00");
+        order.add("orderPayVo", payVo);
         JsonObject payment = new JsonObject();
+        payment.addProperty("orderId", order.get("id").getAsString());
         payment.addProperty("paymentMethod", method);
         payment.addProperty("addTime", now);
         payment.addProperty("actualAmount", Double.parseDouble(order.get("bookingMoney").getAsString()));
         payment.addProperty("refundMoney", 0d);
-        order.getAsJsonArray("payments").add(payment);
+        state.gatherings.add(payment);
         return Replies.ok();
     }
 
@@ -279,41 +278,14 @@ final class PayRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        JsonObject order = order(customer, request.param("orderId"));
+        JsonObject order = state.order(customer, request.param("orderId"));
         if (order == null) {
             return Replies.error(404, "订单不存在");
         }
-        if (!"0".equals(stauts(order))) {
+        if (!"0".equals(OrderRoutes.stauts(order))) {
             return Replies.error(400, "订单已支付或已失效");
         }
         return order;
-    }
-
-    /**
-     * The customer's order with this id, or null.
-     */
-    private JsonObject order(JsonObject customer, String id) {
-        for (JsonObject order : state.orders) {
-            if (order.get("id").getAsString().equals(id) && isCustomers(order, customer.get("id").getAsString())) {
-                return order;
-            }
-        }
-        return null;
-    }
-
-    private static boolean isCustomers(JsonObject order, String customerId) {
-        return order.has("customerId") && order.get("customerId").getAsString().equals(customerId);
-    }
-
-    /**
-     * The order's status, an unpaid order past its deadline becoming cancelled first.
-     */
-    private static String stauts(JsonObject order) {
-        if ("0".equals(order.get("stauts").getAsString()) && order.has("payBefore")
-                && order.get("payBefore").getAsLong() < System.currentTimeMillis()) {
-            order.addProperty("stauts", "3");
-        }
-        return order.get("stauts").getAsString();
     }
 
     /**
@@ -321,12 +293,11 @@ final class PayRoutes {
      */
     private boolean isBooked(String roomId, String night) {
         for (JsonObject order : state.orders) {
-            if (!order.has("nights") || "3".equals(stauts(order))) {
+            if ("3".equals(OrderRoutes.stauts(order))) {
                 continue;
             }
-            for (JsonElement row : order.getAsJsonArray("nights")) {
-                JsonObject r = row.getAsJsonObject();
-                if (r.get("roomId").getAsString().equals(roomId) && r.get("date").getAsString().equals(night)) {
+            for (JsonObject charge : OrderRoutes.rowsOf(state.consumptions, order)) {
+                if (charge.has("roomId") && charge.get("roomId").getAsString().equals(roomId) && charge.get("day").getAsString().equals(night)) {
                     return true;
                 }
             }

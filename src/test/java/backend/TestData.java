@@ -143,7 +143,7 @@ public final class TestData {
     /**
      * Adds an order of one night in one room of product 1, from checkIn, for the customer with
      * this phone (who has logged in before), made now: waiting for payment (15 minutes left) when
-     * stauts is "0", else paid by WeChat in the app. Returns its id.
+     * stauts is "0", else paid by WeChat in the app (the night and the deposit). Returns its id.
      */
     public static String addOrder(BackendServer server, String phone, String stauts, java.time.LocalDate checkIn) {
         BackendState state = server.state();
@@ -163,12 +163,14 @@ public final class TestData {
         order.addProperty("commentFlag", false);
         order.addProperty("channel", "0");
         order.addProperty("addTime", now);
-        order.addProperty("paymentDeadline", stauts.equals("0") ? "900" : "0");
+        if (stauts.equals("0")) {
+            order.addProperty("payBefore", System.currentTimeMillis() + 15 * 60_000L);
+        }
         order.addProperty("checkInTime", checkIn + " 12:00:00");
         order.addProperty("departureTime", checkIn.plusDays(1) + " 12:00:00");
         order.addProperty("bookingPeriod", checkIn.toString().replace('-', '.') + " 至 " + checkIn.plusDays(1).toString().replace('-', '.'));
         order.addProperty("bookingRoom", "1晚/1间");
-        order.addProperty("bookingMoney", price);
+        order.addProperty("bookingMoney", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(price) + 200));
         order.addProperty("deposit", "200.00");
         order.addProperty("consumptionMoney", Double.parseDouble(price));
         order.addProperty("integral", "0");
@@ -177,6 +179,7 @@ public final class TestData {
         order.addProperty("customerId", customer.get("id").getAsString());
         com.google.gson.JsonObject charge = new com.google.gson.JsonObject();
         charge.addProperty("orderId", id);
+        charge.addProperty("roomId", "101101");
         charge.addProperty("number", "A101");
         charge.addProperty("type", "1");
         charge.addProperty("day", checkIn.toString());
@@ -214,12 +217,11 @@ public final class TestData {
     }
 
     /**
-     * Takes away the orders of the customer with this phone.
+     * Takes away the orders of the customer with this phone, with their charges and payments.
      */
     public static void removeOrders(BackendServer server, String phone) {
-        com.google.gson.JsonObject customer = server.state().customers.get(phone);
-        if (customer != null) {
-            server.state().orders.removeIf(order -> order.get("customerId").getAsString().equals(customer.get("id").getAsString()));
+        for (com.google.gson.JsonObject order : orders(server, phone)) {
+            removeOrder(server, order.get("id").getAsString());
         }
     }
 
@@ -241,6 +243,20 @@ public final class TestData {
     public static java.util.List<com.google.gson.JsonObject> payments(BackendServer server, String orderId) {
         java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
         for (com.google.gson.JsonObject row : server.state().gatherings) {
+            if (row.get("orderId").getAsString().equals(orderId)) {
+                rows.add(row.deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The charges of the order with this id (its nights among them), as the stand-in holds them
+     * (copies).
+     */
+    public static java.util.List<com.google.gson.JsonObject> charges(BackendServer server, String orderId) {
+        java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject row : server.state().consumptions) {
             if (row.get("orderId").getAsString().equals(orderId)) {
                 rows.add(row.deepCopy());
             }
@@ -275,6 +291,8 @@ public final class TestData {
 
     public static void removeOrder(BackendServer server, String id) {
         server.state().orders.removeIf(order -> order.get("id").getAsString().equals(id));
+        server.state().consumptions.removeIf(row -> row.get("orderId").getAsString().equals(id));
+        server.state().gatherings.removeIf(row -> row.get("orderId").getAsString().equals(id));
     }
 
     /**

@@ -74,7 +74,7 @@ public class MyOrderTest {
         openMyOrders("13800000001");
         List<String> all = driver.shownTexts();
         assertTrue(all.toString(), all.containsAll(Arrays.asList(
-                "2026-12-15", "待入住", "青城山·云栖山居", "山景大床房", "12.24 至 12.26 2晚/1间", "1376.00", "到这去", "智能房控")));
+                "2026-12-15", "待入住", "青城山·云栖山居", "山景大床房", "12.24 至 12.26 2晚/1间", "1576.00", "到这去", "智能房控")));
         assertTrue(all.indexOf("2026-12-15") < all.indexOf("2026-12-10"));
         assertTrue(all.indexOf("2026-12-10") < all.indexOf("2026-11-02"));
         assertTrue(all.containsAll(Arrays.asList("宽窄巷子·锦里客栈", "街子古镇·竹林小院", "都江堰·岷江别院",

@@ -56,11 +56,11 @@ public class OrderDetailTest {
         openMyOrders("13800000001");
         List<String> waiting = detailOf("青城山·云栖山居");
         assertTrue(waiting.toString(), waiting.containsAll(Arrays.asList("取消订单", "智能房控", "待入住", "山景大床房",
-                "12.24 至 12.26 2晚/1间", "¥1376.00", "2026121500101", "张三", "13800000001", "APP",
+                "12.24 至 12.26 2晚/1间", "¥1576.00", "2026121500101", "张三", "13800000001", "APP",
                 "2026-12-15 10:20", "2026-12-15 10:25", "猜你想去", "都江堰·岷江别院", "天府新区·麓湖酒店", "2715")));
         back();
         List<String> staying = detailOf("宽窄巷子·锦里客栈");
-        assertTrue(staying.toString(), staying.containsAll(Arrays.asList("入住中", "庭院双床房", "¥916.00", "2026121000102")));
+        assertTrue(staying.toString(), staying.containsAll(Arrays.asList("入住中", "庭院双床房", "¥1116.00", "2026121000102")));
         back();
         List<String> refunded = detailOf("西岭雪山·雪岭木屋");
         assertTrue(refunded.toString(), refunded.containsAll(Arrays.asList("已取消", "退款已原路退回到您的账户", "退款总额",
@@ -88,7 +88,7 @@ public class OrderDetailTest {
             driver.click(R.id.crlMyOrder);
             driver.settle();
             List<String> texts = detailOf("青城山·云栖山居");
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待付金额", "¥ 688.00", "取消订单")));
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待付金额", "¥ 888.00", "取消订单")));
             assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("剩余时间 : 00:1[45]:\\d\\d")));
         } finally {
             TestData.restoreOrders(TestBackend.server(), saved);

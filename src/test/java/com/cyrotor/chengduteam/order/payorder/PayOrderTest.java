@@ -82,7 +82,7 @@ public class PayOrderTest {
         assertTrue(countdown, countdown.matches("支付：00:(29:[0-5]\\d|30:00)"));
 
         // The breakdown: the night's price and the deposit.
-        String night = order.getAsJsonArray("nights").get(0).getAsJsonObject().get("amountReceivable").getAsString();
+        String night = TestData.charges(TestBackend.server(), id).get(0).get("amountReceivable").getAsString();
         driver.click(R.id.llMoneyGroup);
         driver.settle();
         assertTrue(String.valueOf(driver.top()), driver.top() instanceof OrderTimeActivity);
@@ -130,12 +130,13 @@ public class PayOrderTest {
         JsonObject order = order(phone);
         TestBackend.waitFor(() -> text(R.id.tvPayMoney).equals("¥" + booking.hotelMoney));
         assertEquals("APP预定", text(R.id.tvPayWay));
-        assertEquals("微信支付", order.getAsJsonArray("payments").get(0).getAsJsonObject().get("paymentMethod").getAsString());
+        // WeChat in the app, the fees screen's code "3".
+        assertEquals("3", TestData.payments(TestBackend.server(), order.get("id").getAsString()).get(0).get("paymentMethod").getAsString());
 
         driver.click(R.id.ctvSeeOrder);
         driver.settle();
         assertTrue(String.valueOf(driver.top()), driver.top() instanceof WaitCheckingActivity);
         assertEquals(order.get("id").getAsString(), driver.top().getIntent().getStringExtra("orderCode"));
-        assertTrue(driver.texts().containsAll(Arrays.asList("待入住", order.get("id").getAsString())));
+        assertTrue(driver.texts().containsAll(Arrays.asList("待入住", order.get("id").getAsString(), "¥" + booking.hotelMoney)));
     }
 }
