@@ -104,6 +104,7 @@ public class BackendServer {
             }
             Route route = routes.get(path);
             if (route == null) {
+                System.out.println("[backend] no route for " + path);
                 send(exchange, 404, Replies.error(404, "no such path"));
                 return;
             }

@@ -53,4 +53,11 @@ public final class TestData {
     public static byte[] file(BackendServer server, String url) {
         return server.state().files.get(url.substring(BackendServer.FILES.length()));
     }
+
+    /**
+     * Whether the stand-in still takes the token.
+     */
+    public static boolean hasToken(BackendServer server, String token) {
+        return server.state().tokens.containsKey(token);
+    }
 }

@@ -3,6 +3,7 @@ package com.cyrotor.chengduteam.my;
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.my.presoncenter.PersonCenterActivity;
 import com.cyrotor.chengduteam.testing.AppDriver;
+import com.cyrotor.chengduteam.testing.TestBackend;
 
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,17 @@ public final class MyScreens {
      */
     public static void tap(AppDriver driver, int id) {
         driver.click(id);
+        driver.settle();
+    }
+
+    /**
+     * Lets the app run until the screen on top is of the type (e.g. after a reply closes one).
+     */
+    public static void waitForTop(AppDriver driver, Class<?> type) {
+        TestBackend.waitFor(() -> {
+            driver.run(50);
+            return type.isInstance(driver.top());
+        });
         driver.settle();
     }
 }

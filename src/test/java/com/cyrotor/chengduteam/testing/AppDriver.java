@@ -231,7 +231,7 @@ public class AppDriver {
             }
             changed = true;
         }
-        reportTopTask();
+        reportTopTask(top() == null ? null : top().getComponentName());
         return changed;
     }
 
@@ -264,14 +264,14 @@ public class AppDriver {
     }
 
     /**
-     * Tells ActivityManager.getRunningTasks the app's task with its top activity, as the system
-     * reports it.
+     * Tells ActivityManager.getRunningTasks the app's task with its top activity (null: no task),
+     * as the system reports it.
      */
-    private void reportTopTask() {
+    private void reportTopTask(ComponentName top) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = top() == null ? null : top().getComponentName();
+        task.topActivity = top;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(top() == null ? new ArrayList<>() : Collections.singletonList(task));
+                .setTasks(top == null ? new ArrayList<>() : Collections.singletonList(task));
     }
 
     @SuppressWarnings("unchecked")
@@ -286,6 +286,8 @@ public class AppDriver {
         if (below != null && !below.get().isFinishing()) {
             below.pause();
         }
+        // The started activity is the task's top one from its onCreate on.
+        reportTopTask(intent.getComponent());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         if (below != null && !below.get().isFinishing()) {
             below.stop();
