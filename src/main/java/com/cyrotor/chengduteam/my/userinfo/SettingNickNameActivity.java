@@ -55,8 +55,10 @@ public class SettingNickNameActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.please_input_nickname));
             return;
         }
-        // The stored nickname changes only on server success, so a failed request leaves it
-        // unchanged. Each save replaces the result listener.
+        // The request body is built from UserUtils, so the new nickname is stored before the
+        // request and the old one put back when it fails. Each save replaces the result listener.
+        final String oldName = UserUtils.getInstance().getNickName();
+        UserUtils.getInstance().setNickName(userName);
         upMode.setResultImp(new HttpResultImp<String>() {
             @Override
             public void onSuccess(int type, String itemBean) {
@@ -74,6 +76,7 @@ public class SettingNickNameActivity extends BaseActivity {
             @Override
             public void onError() {
                 ToastUtils.show(getString(R.string.nickName_upadate_error));
+                UserUtils.getInstance().setNickName(oldName);
             }
         });
         upMode.loadData();

@@ -19,8 +19,8 @@ import com.cyrotor.chengduteam.my.presoncenter.UserUtils;
 import com.cyrotor.chengduteam.utils.ToastUtils;
 
 /**
- * Edits the personal signature from UserUtils. The local copy changes only after the save request
- * succeeds.
+ * Edits the personal signature from UserUtils. The local copy keeps the new signature only when the
+ * save request succeeds.
  */
 public class UserPersonalitedSignleActivity extends BaseActivity {
 
@@ -94,7 +94,10 @@ public class UserPersonalitedSignleActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.please_input_personalitsingle));
             return;
         }
-
+        // The request body is built from UserUtils, so the new signature is stored before the
+        // request and the old one put back when it fails.
+        final String oldSign = UserUtils.getInstance().getPersonSign();
+        UserUtils.getInstance().setPersonSign(nickName);
         updMode.setResultImp(new HttpResultImp<String>() {
             @Override
             public void onUpdateEmpty(String tag) {
@@ -103,8 +106,6 @@ public class UserPersonalitedSignleActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int tag, String response) {
-                // Stored only on success, so a failed request leaves the saved signature unchanged
-                // and the screen open.
                 UserUtils.getInstance().setPersonSign(nickName);
                 ToastUtils.show(getString(R.string.person_signature_upadate_success));
                 finish();
@@ -113,6 +114,7 @@ public class UserPersonalitedSignleActivity extends BaseActivity {
             @Override
             public void onError() {
                 ToastUtils.show(getString(R.string.person_signature_upadate_error));
+                UserUtils.getInstance().setPersonSign(oldSign);
             }
         });
         updMode.loadData();
