@@ -85,8 +85,9 @@ final class AccountRoutes {
     }
 
     /**
-     * Keeps the multipart part "file" under a fresh name with the file's extension; data = its URL
-     * relative to the base, which the server then serves.
+     * Keeps the multipart part "file" under a fresh name with the file's extension; data = its
+     * absolute URL (the app shows head and comment images by the URL as given), which the server
+     * then serves.
      */
     JsonObject upload(BackendRequest request) {
         BackendRequest.Part file = request.file("file");
@@ -97,7 +98,7 @@ final class AccountRoutes {
         String extension = dot < 0 ? "" : file.fileName.substring(dot);
         String name = "up" + UUID.randomUUID().toString().replace("-", "") + extension;
         state.files.put(name, file.bytes);
-        JsonObject reply = Replies.ok(new JsonPrimitive(BackendServer.FILES + name));
+        JsonObject reply = Replies.ok(new JsonPrimitive(request.url(BackendServer.FILES + name)));
         reply.addProperty("msg", "上传成功");
         return reply;
     }

@@ -161,6 +161,13 @@ public class BackendRequest {
         return files.get(name);
     }
 
+    /**
+     * The absolute URL of a path under the server's root, as the client reached the server.
+     */
+    public String url(String path) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + exchange.getHttpContext().getPath() + path;
+    }
+
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }

@@ -40,18 +40,10 @@ public final class TestData {
     }
 
     /**
-     * Keeps bytes as an uploaded file would be kept; returns its URL relative to the base.
-     */
-    public static String putFile(BackendServer server, String name, byte[] bytes) {
-        server.state().files.put(name, bytes);
-        return BackendServer.FILES + name;
-    }
-
-    /**
-     * The bytes of an uploaded file by its URL relative to the base, or null.
+     * The bytes of an uploaded file by its URL, or null.
      */
     public static byte[] file(BackendServer server, String url) {
-        return server.state().files.get(url.substring(BackendServer.FILES.length()));
+        return server.state().files.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     /**
