@@ -14,9 +14,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.my.image.ImageGridListActivity;
+import com.cyrotor.chengduteam.my.image.ImageListActivity;
 import com.cyrotor.chengduteam.my.presoncenter.PersonCenterActivity;
 import com.cyrotor.chengduteam.my.presoncenter.UserUtils;
 import com.cyrotor.chengduteam.testing.AppDriver;
@@ -35,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Random;
 
 import backend.TestData;
@@ -81,6 +85,16 @@ public class HeadImageTest {
         driver.click(R.id.flChosiePhoto);
         MyScreens.tap(driver, R.id.openGrally);
         assertTrue(driver.top() instanceof ImageGridListActivity);
+        // Back from the grid of all pictures shows the album's folders; the camera folder's grid.
+        driver.top().onBackPressed();
+        driver.settle();
+        assertTrue(driver.top() instanceof ImageListActivity);
+        assertTrue(driver.texts().containsAll(Arrays.asList("全部图片", "Camera", "(1)")));
+        RecyclerView folders = driver.top().findViewById(R.id.recyclerView);
+        folders.getChildAt(1).findViewById(R.id.llItemClick).performClick();
+        driver.settle();
+        assertTrue(driver.top() instanceof ImageGridListActivity);
+        assertTrue(driver.texts().contains("Camera"));
         MyScreens.tap(driver, R.id.itemClick);
         assertTrue(driver.top() instanceof CropperImageActivity);
 
