@@ -192,6 +192,8 @@ public class AppDriver {
         type(R.id.etPhone, phone);
         click(R.id.ctvSendSmsCode);
         TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
+        // The reply then closes the loading dialog.
+        TestBackend.waitFor(() -> dialog() == null);
         type(R.id.etPassword, TestData.smsCode(TestBackend.server(), phone));
         click(R.id.crlregisterAgreement);
         click(R.id.cLogin);

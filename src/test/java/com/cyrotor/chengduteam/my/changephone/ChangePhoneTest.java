@@ -33,6 +33,7 @@ public class ChangePhoneTest {
         driver.type(R.id.etNewPhone, newPhone);
         driver.click(R.id.tvSendSmsCode);
         TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), newPhone) != null);
+        TestBackend.waitFor(() -> driver.dialog() == null);
         driver.run(2500);
         TextView button = driver.top().findViewById(R.id.tvSendSmsCode);
         assertTrue(button.getText().toString(), button.getText().toString().matches("5[5-9]s"));

@@ -82,6 +82,7 @@ public class LoginTest {
         driver.type(R.id.etPhone, phone);
         driver.click(R.id.ctvSendSmsCode);
         TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
+        TestBackend.waitFor(() -> driver.dialog() == null);
         driver.run(3500);
         TextView button = driver.top().findViewById(R.id.ctvSendSmsCode);
         assertTrue(button.getText().toString(), button.getText().toString().matches("5[5-9]s"));
@@ -103,6 +104,7 @@ public class LoginTest {
         driver.type(R.id.etPhone, phone);
         driver.click(R.id.ctvSendSmsCode);
         TestBackend.waitFor(() -> TestData.smsCode(TestBackend.server(), phone) != null);
+        TestBackend.waitFor(() -> driver.dialog() == null);
         String code = TestData.smsCode(TestBackend.server(), phone);
         driver.type(R.id.etPassword, code.equals("0000") ? "1111" : "0000");
         driver.click(R.id.crlregisterAgreement);
