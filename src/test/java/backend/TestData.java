@@ -90,18 +90,17 @@ public final class TestData {
     }
 
     /**
-     * Keeps bytes as an uploaded file would be kept; returns its URL relative to the base.
+     * The bytes of an uploaded file by its URL, or null.
      */
-    public static String putFile(BackendServer server, String name, byte[] bytes) {
-        server.state().files.put(name, bytes);
-        return BackendServer.FILES + name;
+    public static byte[] file(BackendServer server, String url) {
+        return server.state().files.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     /**
-     * The bytes of an uploaded file by its URL relative to the base, or null.
+     * Whether the stand-in still takes the token.
      */
-    public static byte[] file(BackendServer server, String url) {
-        return server.state().files.get(url.substring(BackendServer.FILES.length()));
+    public static boolean hasToken(BackendServer server, String token) {
+        return server.state().tokens.containsKey(token);
     }
 
     /**
