@@ -3,6 +3,7 @@ package com.cyrotor.chengduteam.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.cyrotor.chengduteam.base.Config;
 import com.cyrotor.chengduteam.order.payorder.bean.EventPayBean;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -20,12 +21,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IWXAPI api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, Config.WECHAT_ID);
         api.handleIntent(getIntent(), this);
         finish();
     }

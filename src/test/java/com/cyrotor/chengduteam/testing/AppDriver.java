@@ -233,7 +233,6 @@ public class AppDriver {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
             ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
             if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
                 // Another app's screen (settings, dialer, browser): not run here.
@@ -241,9 +240,14 @@ public class AppDriver {
                 continue;
             }
             shot();
+            // Taken only for a screen of the app: a start for a result in another app (camera,
+            // contacts) stays for the test that plays that app.
+            Activity caller = top();
+            ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
             next.setComponent(new ComponentName(target.activityInfo.packageName, target.activityInfo.name));
             start(next);
             if (forResult != null && forResult.intent == next && forResult.requestCode >= 0) {
+                shadowOf(caller).getNextStartedActivityForResult();
                 requestCodes.put(top(), forResult.requestCode);
             }
             changed = true;

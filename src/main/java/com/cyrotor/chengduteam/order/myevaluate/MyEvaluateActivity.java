@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.cyrotor.chengduteam.R;
-import com.cyrotor.chengduteam.base.Config;
 import com.cyrotor.chengduteam.base.ui.BaseActivity;
 import com.cyrotor.chengduteam.homepage.child.evaluate.bean.EvaluateBean;
 import com.cyrotor.chengduteam.my.presoncenter.UserUtils;
@@ -139,7 +138,7 @@ public class MyEvaluateActivity extends BaseActivity implements MyEvaluateContra
         View view = LayoutInflater.from(this).inflate(R.layout.item_imageview, null, false);
         ResizableImageView ivContent = (ResizableImageView) view.findViewById(R.id.ivContent);
         // A thumbnail at 10% size is shown while the full image loads.
-        Glide.with(this).load(img.contains("http") ? img : Config.BASE_URL + img).thumbnail(0.1f).into(ivContent);
+        Glide.with(this).load(img).thumbnail(0.1f).into(ivContent);
         llImageGroup.addView(view);
     }
 
