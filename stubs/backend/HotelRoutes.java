@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -154,13 +153,7 @@ final class HotelRoutes {
         if (customer == null) {
             return Replies.notLoggedIn();
         }
-        String customerId = customer.get("id").getAsString();
-        for (JsonObject order : state.orders) {
-            JsonElement owner = order.get("customerId");
-            if (owner != null && owner.getAsString().equals(customerId) && "0".equals(OrderRoutes.stauts(order))) {
-                return Replies.ok(order.get("id").deepCopy());
-            }
-        }
-        return Replies.ok(new JsonPrimitive(""));
+        JsonObject order = OrderRoutes.unpaidOrder(state, customer);
+        return Replies.ok(order == null ? new JsonPrimitive("") : order.get("id").deepCopy());
     }
 }

@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -90,13 +91,9 @@ final class OrderRoutes {
      * the seconds left to pay it.
      */
     JsonObject info(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         String deadline = paymentDeadline(order);
         JsonObject bean = order.deepCopy();
@@ -120,13 +117,9 @@ final class OrderRoutes {
     }
 
     private JsonObject rowsReply(BackendRequest request, List<JsonObject> table) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         JsonArray rows = new JsonArray();
         for (JsonObject row : rowsOf(table, order)) {
@@ -141,13 +134,9 @@ final class OrderRoutes {
      * Up to "recommendNum" products other than the order's own, best rated first.
      */
     JsonObject recommend(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         int count = request.intParam("recommendNum", 2);
         List<JsonObject> others = new ArrayList<>();
@@ -174,13 +163,9 @@ final class OrderRoutes {
      * tomorrow (or past). The fee is the room charges of its first day.
      */
     JsonObject dutyFlag(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         return Replies.ok(new JsonPrimitive(String.valueOf(costsFee(order))));
     }
@@ -199,13 +184,9 @@ final class OrderRoutes {
      * (refunding) until the money is back; an unpaid one has nothing to refund.
      */
     JsonObject cancel(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         String status = order.get("stauts").getAsString();
         if (!status.equals("0") && !status.equals("1")) {
@@ -253,13 +234,9 @@ final class OrderRoutes {
      * Takes a cancelled or finished order out of the customer's list.
      */
     JsonObject hide(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         String status = order.get("stauts").getAsString();
         if (!status.equals("3") && !status.equals("4")) {
@@ -273,14 +250,11 @@ final class OrderRoutes {
      * Keeps a complaint about an order: its text and the comma-separated URLs of its pictures.
      */
     JsonObject complain(BackendRequest request) {
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
+        }
         JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
-        }
         String suggestion = request.param("suggestion");
         if (suggestion == null || suggestion.trim().isEmpty()) {
             return Replies.error(400, "请填写投诉内容");
@@ -300,14 +274,11 @@ final class OrderRoutes {
      * joins its product's reviews, with the mean of the stars as its score.
      */
     JsonObject comment(BackendRequest request) {
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
+        }
         JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
-        }
         if (!order.get("stauts").getAsString().equals("4")) {
             return Replies.error(400, "订单未完成，不能评价");
         }
@@ -344,13 +315,9 @@ final class OrderRoutes {
      * The review of the customer's order, or code 404 when it has none.
      */
     JsonObject selectComment(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         for (JsonObject comment : state.comments) {
             if (comment.has("orderId") && comment.get("orderId").getAsString().equals(order.get("id").getAsString())) {
@@ -358,6 +325,33 @@ final class OrderRoutes {
             }
         }
         return Replies.error(404, "该订单还没有评价");
+    }
+
+    /**
+     * The logged-in customer's order named by "orderId", or else an error reply (which has a
+     * "code"): notLoggedIn without a login, code 404 when the customer has no such order.
+     */
+    static JsonObject ownOrder(BackendState state, BackendRequest request) {
+        JsonObject customer = state.customer(request);
+        if (customer == null) {
+            return Replies.notLoggedIn();
+        }
+        JsonObject order = state.order(customer, request.param("orderId"));
+        return order == null ? Replies.error(404, "订单不存在") : order;
+    }
+
+    /**
+     * The customer's order that waits for payment ("stauts" 0), or null when there is none.
+     */
+    static JsonObject unpaidOrder(BackendState state, JsonObject customer) {
+        String customerId = customer.get("id").getAsString();
+        for (JsonObject order : state.orders) {
+            JsonElement owner = order.get("customerId");
+            if (owner != null && owner.getAsString().equals(customerId) && "0".equals(stauts(order))) {
+                return order;
+            }
+        }
+        return null;
     }
 
     /**

@@ -69,12 +69,11 @@ final class PayRoutes {
             return Replies.notLoggedIn();
         }
         String customerId = customer.get("id").getAsString();
-        for (JsonObject order : state.orders) {
-            if (order.get("customerId").getAsString().equals(customerId) && "0".equals(OrderRoutes.stauts(order))) {
-                JsonObject reply = Replies.error(9999, "您还有未支付的订单");
-                reply.add("data", order.get("id").deepCopy());
-                return reply;
-            }
+        JsonObject unpaid = OrderRoutes.unpaidOrder(state, customer);
+        if (unpaid != null) {
+            JsonObject reply = Replies.error(9999, "您还有未支付的订单");
+            reply.add("data", unpaid.get("id").deepCopy());
+            return reply;
         }
         String hotelId = request.param("hId");
         JsonObject product = state.product(request.param("pId"));
@@ -171,13 +170,9 @@ final class PayRoutes {
      * app's EveryDayRoomBean.
      */
     JsonObject roomInfoList(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = OrderRoutes.ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         JsonArray rows = new JsonArray();
         for (JsonObject charge : OrderRoutes.rowsOf(state.consumptions, order)) {
@@ -274,13 +269,9 @@ final class PayRoutes {
      * error reply (which has a "code").
      */
     private JsonObject payable(BackendRequest request) {
-        JsonObject customer = state.customer(request);
-        if (customer == null) {
-            return Replies.notLoggedIn();
-        }
-        JsonObject order = state.order(customer, request.param("orderId"));
-        if (order == null) {
-            return Replies.error(404, "订单不存在");
+        JsonObject order = OrderRoutes.ownOrder(state, request);
+        if (order.has("code")) {
+            return order;
         }
         if (!"0".equals(OrderRoutes.stauts(order))) {
             return Replies.error(400, "订单已支付或已失效");
