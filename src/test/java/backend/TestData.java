@@ -240,13 +240,7 @@ public final class TestData {
      * The payments of the order with this id, as the stand-in holds them (copies).
      */
     public static java.util.List<com.google.gson.JsonObject> payments(BackendServer server, String orderId) {
-        java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
-        for (com.google.gson.JsonObject row : server.state().gatherings) {
-            if (row.get("orderId").getAsString().equals(orderId)) {
-                rows.add(row.deepCopy());
-            }
-        }
-        return rows;
+        return rowsOf(server.state().gatherings, orderId);
     }
 
     /**
@@ -254,26 +248,14 @@ public final class TestData {
      * (copies).
      */
     public static java.util.List<com.google.gson.JsonObject> charges(BackendServer server, String orderId) {
-        java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
-        for (com.google.gson.JsonObject row : server.state().consumptions) {
-            if (row.get("orderId").getAsString().equals(orderId)) {
-                rows.add(row.deepCopy());
-            }
-        }
-        return rows;
+        return rowsOf(server.state().consumptions, orderId);
     }
 
     /**
      * The complaints the stand-in holds about the order with this id (copies).
      */
     public static java.util.List<com.google.gson.JsonObject> complaints(BackendServer server, String orderId) {
-        java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
-        for (com.google.gson.JsonObject row : server.state().complaints) {
-            if (row.get("orderId").getAsString().equals(orderId)) {
-                rows.add(row.deepCopy());
-            }
-        }
-        return rows;
+        return rowsOf(server.state().complaints, orderId);
     }
 
     /**
@@ -286,6 +268,19 @@ public final class TestData {
             }
         }
         return null;
+    }
+
+    /**
+     * The rows of the table that belong to the order with this id (copies).
+     */
+    private static java.util.List<com.google.gson.JsonObject> rowsOf(java.util.List<com.google.gson.JsonObject> table, String orderId) {
+        java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject row : table) {
+            if (row.get("orderId").getAsString().equals(orderId)) {
+                rows.add(row.deepCopy());
+            }
+        }
+        return rows;
     }
 
     public static void removeOrder(BackendServer server, String id) {

@@ -340,21 +340,32 @@ public class AppDriver {
     }
 
     /**
+     * The text of the TextView with this id on the screen on top.
+     */
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /**
      * The visible texts of the screen, dialog included, top to bottom.
      */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         if (top() != null) {
-            collect(top().getWindow().getDecorView(), texts);
+            collect(top().getWindow().getDecorView(), texts, false);
         }
         if (dialog() != null) {
-            collect(dialog().getWindow().getDecorView(), texts);
+            collect(dialog().getWindow().getDecorView(), texts, false);
         }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /**
+     * Adds the texts of the view and of the views in it that are visible, top to bottom; with
+     * onScreen, only of those that are on the screen now.
+     */
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView) {
@@ -366,7 +377,7 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, onScreen);
             }
         }
     }
@@ -436,10 +447,10 @@ public class AppDriver {
         List<String> texts = new ArrayList<>();
         if (top() != null) {
             frame();
-            collectShown(top().getWindow().getDecorView(), texts);
+            collect(top().getWindow().getDecorView(), texts, true);
         }
         if (dialog() != null) {
-            collectShown(dialog().getWindow().getDecorView(), texts);
+            collect(dialog().getWindow().getDecorView(), texts, true);
         }
         return texts;
     }
@@ -450,24 +461,6 @@ public class AppDriver {
      */
     private void frame() {
         top().getWindow().getDecorView().draw(new Canvas());
-    }
-
-    private static void collectShown(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectShown(group.getChildAt(i), texts);
-            }
-        }
     }
 
     /**

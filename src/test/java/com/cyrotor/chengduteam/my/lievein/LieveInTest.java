@@ -197,7 +197,7 @@ public class LieveInTest {
         openPicker("13900001305", 1, "张三", ZHANG, "13800000011");
         tap(row("张三").findViewById(R.id.cflUpdate));
         assertTrue(driver.top() instanceof UpdateLieveinfoActivity);
-        assertEquals("13800000011", ((TextView) driver.top().findViewById(R.id.etPhone)).getText().toString());
+        assertEquals("13800000011", driver.text(R.id.etPhone));
         fill("张三丰", ZHANG, "13800000099");
         assertEquals("修改入住人信息成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof LieveInActivity);

@@ -1,7 +1,6 @@
 package com.cyrotor.chengduteam.order.payorder;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.child.ordertime.OrderTimeActivity;
@@ -54,10 +53,6 @@ public class PayOrderTest {
         return orders.get(0);
     }
 
-    private String text(int id) {
-        return ((TextView) driver.top().findViewById(id)).getText().toString();
-    }
-
     private static String monthDay(String time) {
         return LocalDate.parse(time.substring(0, 10)).format(DateTimeFormatter.ofPattern("MM-dd"));
     }
@@ -68,17 +63,17 @@ public class PayOrderTest {
         booking.toPayScreen(phone);
         JsonObject order = order(phone);
         String id = order.get("id").getAsString();
-        TestBackend.waitFor(() -> text(R.id.tvOrderNumber).equals("订单号：" + id));
-        assertEquals("青城山·云栖山居", text(R.id.tvTitle));
-        assertEquals("入住酒店：云栖山居", text(R.id.tvHotelName));
-        assertEquals(monthDay(order.get("checkInTime").getAsString()), text(R.id.tvCheckInTime));
-        assertEquals(monthDay(order.get("departureTime").getAsString()), text(R.id.tvCheckOutTime));
-        assertEquals("1晚", text(R.id.tvTotalEvening));
-        assertEquals("1间", text(R.id.tvTotalRoomNumber));
-        assertEquals("姓名：张三", text(R.id.tvReservationName));
-        assertEquals("电话：" + phone, text(R.id.tvReservationPhone));
-        assertEquals(booking.hotelMoney, text(R.id.tvMoney));
-        String countdown = text(R.id.ctvPayTime);
+        TestBackend.waitFor(() -> driver.text(R.id.tvOrderNumber).equals("订单号：" + id));
+        assertEquals("青城山·云栖山居", driver.text(R.id.tvTitle));
+        assertEquals("入住酒店：云栖山居", driver.text(R.id.tvHotelName));
+        assertEquals(monthDay(order.get("checkInTime").getAsString()), driver.text(R.id.tvCheckInTime));
+        assertEquals(monthDay(order.get("departureTime").getAsString()), driver.text(R.id.tvCheckOutTime));
+        assertEquals("1晚", driver.text(R.id.tvTotalEvening));
+        assertEquals("1间", driver.text(R.id.tvTotalRoomNumber));
+        assertEquals("姓名：张三", driver.text(R.id.tvReservationName));
+        assertEquals("电话：" + phone, driver.text(R.id.tvReservationPhone));
+        assertEquals(booking.hotelMoney, driver.text(R.id.tvMoney));
+        String countdown = driver.text(R.id.ctvPayTime);
         assertTrue(countdown, countdown.matches("支付：00:(29:[0-5]\\d|30:00)"));
 
         // The breakdown: the night's price and the deposit.
@@ -104,7 +99,7 @@ public class PayOrderTest {
     @Test
     public void whenThePayTimeRunsOutItsDialogClosesTheOrderScreens() {
         booking.toPayScreen("13900000922");
-        TestBackend.waitFor(() -> text(R.id.ctvPayTime).startsWith("支付："));
+        TestBackend.waitFor(() -> driver.text(R.id.ctvPayTime).startsWith("支付："));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         driver.settle();
         assertTrue(driver.texts().contains("订单支付时间已过，请重新预订"));
@@ -118,7 +113,7 @@ public class PayOrderTest {
     public void weChatsPaidAnswerOpensTheFinishScreenWhichTellsTheStandInAndOpensTheOrder() {
         String phone = "13900000923";
         booking.toPayScreen(phone);
-        TestBackend.waitFor(() -> text(R.id.tvOrderNumber).startsWith("订单号："));
+        TestBackend.waitFor(() -> driver.text(R.id.tvOrderNumber).startsWith("订单号："));
         driver.click(R.id.ctvPayTime);
         TestBackend.waitFor(() -> order(phone).has("prepayId"));
         driver.settle();
@@ -128,8 +123,8 @@ public class PayOrderTest {
         assertTrue(String.valueOf(driver.top()), driver.top() instanceof PayFinishActivity);
         TestBackend.waitFor(() -> "1".equals(order(phone).get("stauts").getAsString()));
         JsonObject order = order(phone);
-        TestBackend.waitFor(() -> text(R.id.tvPayMoney).equals("¥" + booking.hotelMoney));
-        assertEquals("APP预定", text(R.id.tvPayWay));
+        TestBackend.waitFor(() -> driver.text(R.id.tvPayMoney).equals("¥" + booking.hotelMoney));
+        assertEquals("APP预定", driver.text(R.id.tvPayWay));
         // WeChat in the app, the fees screen's code "3".
         assertEquals("3", TestData.payments(TestBackend.server(), order.get("id").getAsString()).get(0).get("paymentMethod").getAsString());
 

@@ -35,7 +35,7 @@ public class ShowPhotoTest {
     private final AppDriver driver = new AppDriver();
 
     private String counter() {
-        return ((TextView) driver.top().findViewById(R.id.tvNumber)).getText().toString();
+        return driver.text(R.id.tvNumber);
     }
 
     private void openSecondPicture() {

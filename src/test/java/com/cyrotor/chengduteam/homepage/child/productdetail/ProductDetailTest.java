@@ -1,7 +1,5 @@
 package com.cyrotor.chengduteam.homepage.child.productdetail;
 
-import android.widget.TextView;
-
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.callphone.CallPhoneActivity;
 import com.cyrotor.chengduteam.homepage.child.hotel.HotelDetail;
@@ -51,7 +49,7 @@ public class ProductDetailTest {
     }
 
     private String collectLabel() {
-        return ((TextView) driver.top().findViewById(R.id.tvCollection)).getText().toString();
+        return driver.text(R.id.tvCollection);
     }
 
     @Test
@@ -89,7 +87,7 @@ public class ProductDetailTest {
         driver.click(R.id.llcPhoneConsult);
         driver.settle();
         assertTrue(driver.top() instanceof CallPhoneActivity);
-        assertEquals("028-00000101", ((TextView) driver.top().findViewById(R.id.tvPhoneNumber)).getText().toString());
+        assertEquals("028-00000101", driver.text(R.id.tvPhoneNumber));
     }
 
     @Test
@@ -110,7 +108,7 @@ public class ProductDetailTest {
         driver.click(R.id.phone_order);
         driver.settle();
         assertTrue(driver.top() instanceof CallPhoneActivity);
-        assertEquals("028-00000110", ((TextView) driver.top().findViewById(R.id.tvPhoneNumber)).getText().toString());
+        assertEquals("028-00000110", driver.text(R.id.tvPhoneNumber));
     }
 
     @Test
