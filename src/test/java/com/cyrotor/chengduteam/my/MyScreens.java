@@ -37,6 +37,27 @@ public final class MyScreens {
     }
 
     /**
+     * Launches to the main screen, puts off its update dialog ("not now"), logs the phone in and
+     * opens my orders.
+     */
+    public static void loggedInMyOrders(AppDriver driver, String phone) {
+        loggedInMyOrders(driver, phone, () -> { });
+    }
+
+    /**
+     * As loggedInMyOrders(driver, phone), with afterLogin run once the phone is logged in (to give
+     * its customer the data the test needs).
+     */
+    public static void loggedInMyOrders(AppDriver driver, String phone, Runnable afterLogin) {
+        driver.launchToMain();
+        driver.click(R.id.tvNotUpdate);
+        driver.login(phone);
+        afterLogin.run();
+        openPersonCenter(driver);
+        tap(driver, R.id.crlMyOrder);
+    }
+
+    /**
      * Taps a row of the screen on top and waits for what it opens.
      */
     public static void tap(AppDriver driver, int id) {

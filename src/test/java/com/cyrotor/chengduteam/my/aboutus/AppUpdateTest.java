@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.main.MainActivity;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
 
@@ -70,11 +71,7 @@ public class AppUpdateTest {
 
     private AboutUs openAboutUs() {
         driver.launchToMain();
-        if (driver.dialog() != null) {
-            driver.click(R.id.tvNotUpdate);
-        }
-        driver.click(R.id.cflMe);
-        driver.settle();
+        MyScreens.openPersonCenter(driver);
         driver.click(R.id.crlaboutus);
         driver.settle();
         return (AboutUs) driver.top();

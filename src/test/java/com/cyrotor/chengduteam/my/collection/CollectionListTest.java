@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.child.productdetail.ProductDetailActivity;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
 
@@ -40,8 +41,7 @@ public class CollectionListTest {
         driver.click(R.id.tvNotUpdate);
         driver.login(phone);
         TestData.setCollection(TestBackend.server(), phone, productIds);
-        driver.click(R.id.cflMe);
-        driver.settle();
+        MyScreens.openPersonCenter(driver);
         driver.click(R.id.crlMyCollection);
         driver.settle();
         return (CollectionListActivity) driver.top();

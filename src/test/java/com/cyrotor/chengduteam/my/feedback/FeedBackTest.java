@@ -1,6 +1,7 @@
 package com.cyrotor.chengduteam.my.feedback;
 
 import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
 
@@ -29,8 +30,7 @@ public class FeedBackTest {
         driver.launchToMain();
         driver.click(R.id.tvNotUpdate);
         driver.login(phone);
-        driver.click(R.id.cflMe);
-        driver.settle();
+        MyScreens.openPersonCenter(driver);
         driver.click(R.id.crlaboutus);
         driver.settle();
         driver.click(R.id.rlfeedBack);

@@ -4,6 +4,7 @@ import android.webkit.WebView;
 
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.child.webview.WebViewActivity;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.testing.AppDriver;
 
 import org.junit.Test;
@@ -36,8 +37,7 @@ public class ProtocolRowsTest {
     public void theProtocolRowsOpenTheirPagesWithTheirTitles() {
         driver.launchToMain();
         driver.click(R.id.tvNotUpdate);
-        driver.click(R.id.cflMe);
-        driver.settle();
+        MyScreens.openPersonCenter(driver);
         assertOpens(R.id.crlPrivateProtocol, "隐私协议", "https://www.app-host.example/mobile/dt/login_private.html");
         assertOpens(R.id.crlUserProtocol, "注册协议", "https://www.app-host.example/mobile/dt/login_protocol.html");
     }

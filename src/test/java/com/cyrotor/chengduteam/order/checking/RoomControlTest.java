@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.child.webview.WebViewActivity;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.order.waitcheckin.WaitCheckingActivity;
 import com.cyrotor.chengduteam.testing.AppDriver;
 
@@ -27,13 +28,7 @@ public class RoomControlTest {
     private final AppDriver driver = new AppDriver();
 
     private void openDetail(int tab, String product) {
-        driver.launchToMain();
-        driver.click(R.id.tvNotUpdate);
-        driver.login("13800000001");
-        driver.click(R.id.cflMe);
-        driver.settle();
-        driver.click(R.id.crlMyOrder);
-        driver.settle();
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         driver.click(tab);
         driver.settle();
         driver.clickInRow(product, R.id.rlOrderItem);

@@ -3,6 +3,7 @@ package com.cyrotor.chengduteam.order.myorder;
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.child.productdetail.ProductDetailActivity;
 import com.cyrotor.chengduteam.homepage.child.webview.WebViewActivity;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.order.checking.CheckingActivity;
 import com.cyrotor.chengduteam.order.hascancel.HasCancelActivity;
 import com.cyrotor.chengduteam.order.hasfinish.EvaluateOrderActivity;
@@ -49,16 +50,6 @@ public class MyOrderTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private void openMyOrders(String phone) {
-        driver.launchToMain();
-        driver.click(R.id.tvNotUpdate);
-        driver.login(phone);
-        driver.click(R.id.cflMe);
-        driver.settle();
-        driver.click(R.id.crlMyOrder);
-        driver.settle();
-    }
-
     private void tab(int id) {
         driver.click(id);
         driver.settle();
@@ -71,7 +62,7 @@ public class MyOrderTest {
 
     @Test
     public void eachTabListsItsStatusOrdersUnderTheirDays() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         List<String> all = driver.shownTexts();
         assertTrue(all.toString(), all.containsAll(Arrays.asList(
                 "2026-12-15", "待入住", "青城山·云栖山居", "山景大床房", "12.24 至 12.26 2晚/1间", "1576.00", "到这去", "智能房控")));
@@ -100,16 +91,11 @@ public class MyOrderTest {
         String phone = "13800000104";
         Object saved = TestData.saveOrders(TestBackend.server());
         try {
-            driver.launchToMain();
-            driver.click(R.id.tvNotUpdate);
-            driver.login(phone);
-            for (int i = 0; i < 12; i++) {
-                TestData.addOrder(TestBackend.server(), phone, "1", LocalDate.now().plusDays(10));
-            }
-            driver.click(R.id.cflMe);
-            driver.settle();
-            driver.click(R.id.crlMyOrder);
-            driver.settle();
+            MyScreens.loggedInMyOrders(driver, phone, () -> {
+                for (int i = 0; i < 12; i++) {
+                    TestData.addOrder(TestBackend.server(), phone, "1", LocalDate.now().plusDays(10));
+                }
+            });
             RecyclerView list = shownList();
             assertEquals(10, rows(list));
             for (int i = 0; i < 5 && rows(list) == 10; i++) {
@@ -162,7 +148,7 @@ public class MyOrderTest {
 
     @Test
     public void aRowOpensTheDetailScreenOfItsStatus() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         String[] rows = {"青城山·云栖山居", "宽窄巷子·锦里客栈", "西岭雪山·雪岭木屋", "黄龙溪·古镇水岸民宿"};
         Class<?>[] screens = {WaitCheckingActivity.class, CheckingActivity.class, HasCancelActivity.class, HhxLoveZF1314.class};
         for (int i = 0; i < rows.length; i++) {
@@ -175,7 +161,7 @@ public class MyOrderTest {
 
     @Test
     public void goThereOffersTheMapsForTheProductsPlace() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         tab(R.id.wait_checkIn);
         driver.clickInRow("青城山·云栖山居", R.id.tvBottomLeft);
         driver.settle();
@@ -185,7 +171,7 @@ public class MyOrderTest {
 
     @Test
     public void roomControlOpensTheRoomControlPage() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         tab(R.id.cheecking);
         driver.clickInRow("宽窄巷子·锦里客栈", R.id.tvBottomReight);
         driver.settle();
@@ -198,7 +184,7 @@ public class MyOrderTest {
     public void deleteTakesTheOrderOffTheList() {
         Object saved = TestData.saveOrders(TestBackend.server());
         try {
-            openMyOrders("13800000001");
+            MyScreens.loggedInMyOrders(driver, "13800000001");
             tab(R.id.tvHasFinish);
             driver.clickInRow("都江堰·岷江别院", R.id.tvBottomLeft);
             driver.settle();
@@ -212,7 +198,7 @@ public class MyOrderTest {
 
     @Test
     public void bookAgainOpensTheProduct() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         tab(R.id.tvHasCancel);
         driver.clickInRow("西岭雪山·雪岭木屋", R.id.tvBottomReight);
         driver.settle();
@@ -221,7 +207,7 @@ public class MyOrderTest {
 
     @Test
     public void aFinishedOrderOffersItsReviewOrToReview() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         tab(R.id.tvHasFinish);
         driver.clickInRow("黄龙溪·古镇水岸民宿", R.id.tvBottomReight);
         driver.settle();
@@ -241,14 +227,7 @@ public class MyOrderTest {
         String phone = "13800000101";
         Object saved = TestData.saveOrders(TestBackend.server());
         try {
-            driver.launchToMain();
-            driver.click(R.id.tvNotUpdate);
-            driver.login(phone);
-            TestData.addOrder(TestBackend.server(), phone, "0", LocalDate.now().plusDays(3));
-            driver.click(R.id.cflMe);
-            driver.settle();
-            driver.click(R.id.crlMyOrder);
-            driver.settle();
+            MyScreens.loggedInMyOrders(driver, phone, () -> TestData.addOrder(TestBackend.server(), phone, "0", LocalDate.now().plusDays(3)));
             tab(R.id.tvOrderWaitPay);
             List<String> texts = driver.shownTexts();
             assertTrue(texts.toString(), texts.contains("待支付"));

@@ -1,6 +1,7 @@
 package com.cyrotor.chengduteam.order.ordercancel;
 
 import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.order.waitcheckin.WaitCheckingActivity;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
@@ -32,14 +33,15 @@ public class OrderCancelTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private void openMyOrders(String phone, Runnable afterLogin) {
-        driver.launchToMain();
-        driver.click(R.id.tvNotUpdate);
-        driver.login(phone);
-        afterLogin.run();
-        driver.click(R.id.cflMe);
+    /**
+     * Logs the phone in (afterLogin then sets up its data), opens its order at 青城山·云栖山居 from
+     * my orders and taps the order's cancel button.
+     */
+    private void tapCancel(String phone, Runnable afterLogin) {
+        MyScreens.loggedInMyOrders(driver, phone, afterLogin);
+        driver.clickInRow("青城山·云栖山居", R.id.rlOrderItem);
         driver.settle();
-        driver.click(R.id.crlMyOrder);
+        driver.click(R.id.orderCancel);
         driver.settle();
     }
 
@@ -52,11 +54,7 @@ public class OrderCancelTest {
     public void aCancelledOrderShowsUnderCancelledWithItsRefund() {
         Object saved = TestData.saveOrders(TestBackend.server());
         try {
-            openMyOrders("13800000001", () -> { });
-            driver.clickInRow("青城山·云栖山居", R.id.rlOrderItem);
-            driver.settle();
-            driver.click(R.id.orderCancel);
-            driver.settle();
+            tapCancel("13800000001", () -> { });
             assertEquals(OrderCalcelActivity.class, driver.top().getClass());
             List<String> texts = driver.texts();
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("行程有变", "订错房型", "找到更合适的住处", "价格不合适", "其他原因")));
@@ -88,11 +86,7 @@ public class OrderCancelTest {
         Object saved = TestData.saveOrders(TestBackend.server());
         String[] id = new String[1];
         try {
-            openMyOrders(phone, () -> id[0] = TestData.addOrder(TestBackend.server(), phone, "1", LocalDate.now().plusDays(1)));
-            driver.clickInRow("青城山·云栖山居", R.id.rlOrderItem);
-            driver.settle();
-            driver.click(R.id.orderCancel);
-            driver.settle();
+            tapCancel(phone, () -> id[0] = TestData.addOrder(TestBackend.server(), phone, "1", LocalDate.now().plusDays(1)));
             assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("提示", "暂不取消", "继续取消")));
             driver.click(R.id.cancle_order);
             driver.settle();
@@ -117,11 +111,7 @@ public class OrderCancelTest {
     public void noReasonNoCancel() {
         Object saved = TestData.saveOrders(TestBackend.server());
         try {
-            openMyOrders("13800000001", () -> { });
-            driver.clickInRow("青城山·云栖山居", R.id.rlOrderItem);
-            driver.settle();
-            driver.click(R.id.orderCancel);
-            driver.settle();
+            tapCancel("13800000001", () -> { });
             driver.click(R.id.ctvOrderCalcel);
             driver.settle();
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.choise_select_ordercancel_reason), ShadowToast.getTextOfLatestToast());

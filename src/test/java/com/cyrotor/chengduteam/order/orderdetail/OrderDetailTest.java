@@ -1,6 +1,7 @@
 package com.cyrotor.chengduteam.order.orderdetail;
 
 import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.my.MyScreens;
 import com.cyrotor.chengduteam.order.orderpaydetail.OrderPayDetailActivity;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
@@ -30,16 +31,6 @@ public class OrderDetailTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private void openMyOrders(String phone) {
-        driver.launchToMain();
-        driver.click(R.id.tvNotUpdate);
-        driver.login(phone);
-        driver.click(R.id.cflMe);
-        driver.settle();
-        driver.click(R.id.crlMyOrder);
-        driver.settle();
-    }
-
     private List<String> detailOf(String product) {
         driver.clickInRow(product, R.id.rlOrderItem);
         driver.settle();
@@ -53,7 +44,7 @@ public class OrderDetailTest {
 
     @Test
     public void eachStatusDetailShowsTheOrderAndOtherProductsToTry() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         List<String> waiting = detailOf("青城山·云栖山居");
         assertTrue(waiting.toString(), waiting.containsAll(Arrays.asList("取消订单", "智能房控", "待入住", "山景大床房",
                 "12.24 至 12.26 2晚/1间", "¥1576.00", "2026121500101", "张三", "13800000001", "APP",
@@ -79,14 +70,7 @@ public class OrderDetailTest {
         String phone = "13800000102";
         Object saved = TestData.saveOrders(TestBackend.server());
         try {
-            driver.launchToMain();
-            driver.click(R.id.tvNotUpdate);
-            driver.login(phone);
-            TestData.addOrder(TestBackend.server(), phone, "0", LocalDate.now().plusDays(3));
-            driver.click(R.id.cflMe);
-            driver.settle();
-            driver.click(R.id.crlMyOrder);
-            driver.settle();
+            MyScreens.loggedInMyOrders(driver, phone, () -> TestData.addOrder(TestBackend.server(), phone, "0", LocalDate.now().plusDays(3)));
             List<String> texts = detailOf("青城山·云栖山居");
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待付金额", "¥ 888.00", "取消订单")));
             assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("剩余时间 : 00:1[45]:\\d\\d")));
@@ -97,7 +81,7 @@ public class OrderDetailTest {
 
     @Test
     public void theFeesScreenListsChargesAndPayments() {
-        openMyOrders("13800000001");
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         detailOf("宽窄巷子·锦里客栈");
         driver.clickText("明细");
         driver.settle();
