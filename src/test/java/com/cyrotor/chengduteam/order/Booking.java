@@ -1,7 +1,5 @@
 package com.cyrotor.chengduteam.order;
 
-import android.widget.TextView;
-
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.child.hotel.HotelDetail;
 import com.cyrotor.chengduteam.order.createorder.CreateOrderActivity;
@@ -13,6 +11,7 @@ import com.cyrotor.chengduteam.testing.TestBackend;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,6 +65,26 @@ public final class Booking {
      */
     public Booking openOrderForm(String phone, String rooms) {
         this.phone = phone;
+        openHotel(driver);
+        driver.login(phone);
+        if (rooms.contains(",")) {
+            driver.click(R.id.flRoom02);
+        }
+        page(driver, rooms);
+        TestBackend.waitFor(() -> !"0.00".equals(driver.text(R.id.tvMoney)));
+        hotelMoney = driver.text(R.id.tvMoney);
+        driver.click(R.id.ctvOrdelHotel);
+        TestBackend.waitFor(() -> shadowOf(driver.top().getApplication()).peekNextStartedActivity() != null);
+        driver.settle();
+        assertTrue(driver.top() instanceof CreateOrderActivity);
+        return this;
+    }
+
+    /**
+     * From the main screen (its update dialog put off) through its first product's book button
+     * to the hotel detail.
+     */
+    public static void openHotel(AppDriver driver) {
         driver.launchToMain();
         driver.click(R.id.tvNotUpdate);
         driver.click(R.id.homePageItem);
@@ -73,18 +92,6 @@ public final class Booking {
         driver.click(R.id.ctvOrderHotel);
         driver.settle();
         assertTrue(driver.top() instanceof HotelDetail);
-        driver.login(phone);
-        if (rooms.contains(",")) {
-            driver.click(R.id.flRoom02);
-        }
-        pageOffers(rooms);
-        TestBackend.waitFor(() -> !"0.00".equals(text(R.id.tvMoney)));
-        hotelMoney = text(R.id.tvMoney);
-        driver.click(R.id.ctvOrdelHotel);
-        TestBackend.waitFor(() -> shadowOf(driver.top().getApplication()).peekNextStartedActivity() != null);
-        driver.settle();
-        assertTrue(driver.top() instanceof CreateOrderActivity);
-        return this;
     }
 
     /**
@@ -97,13 +104,20 @@ public final class Booking {
     }
 
     /**
-     * Fills in the booker, ticks the agreement and submits the order form.
+     * Fills in the booker, ticks the agreement and taps the order form's submit button.
      */
-    public void submit(String name, String phone) {
+    public void sendForm(String name, String phone) {
         driver.type(R.id.etNmae, name);
         driver.type(R.id.etPhone, phone);
         driver.click(R.id.crlwriteorderAgreement);
         driver.click(R.id.ctvorderwrite);
+    }
+
+    /**
+     * Fills in the booker, ticks the agreement and submits the order form; the pay screen opens.
+     */
+    public void submit(String name, String phone) {
+        sendForm(name, phone);
         TestBackend.waitFor(() -> shadowOf(driver.top().getApplication()).peekNextStartedActivity() != null);
         driver.settle();
         assertTrue(driver.top() instanceof PayOrderActivity);
@@ -117,22 +131,29 @@ public final class Booking {
         submit("张三", phone);
     }
 
-    private String text(int id) {
-        return ((TextView) driver.top().findViewById(id)).getText().toString();
-    }
-
     /**
-     * The room page tells the app the rooms it offers ("<number>_<id>,…").
+     * Calls the hotel detail's room page's bridge to the app (the object the app gave the page as
+     * "linkAndroid").
      */
-    private void pageOffers(String rooms) {
+    public static Object bridge(AppDriver driver, String method, String... args) {
         Object bridge = shadowOf((android.webkit.WebView) driver.top().findViewById(R.id.webView)).getJavascriptInterface("linkAndroid");
         try {
-            Method send = bridge.getClass().getMethod("sendMessage", String.class);
-            send.setAccessible(true);
-            send.invoke(bridge, rooms);
+            Class<?>[] types = new Class<?>[args.length];
+            Arrays.fill(types, String.class);
+            Method m = bridge.getClass().getMethod(method, types);
+            m.setAccessible(true);
+            return m.invoke(bridge, (Object[]) args);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The room page tells the app the rooms it chose ("<number>_<id>,…"), "000_<number>_<id>" for
+     * no room free, or "" for none chosen.
+     */
+    public static void page(AppDriver driver, String message) {
+        bridge(driver, "sendMessage", message);
         driver.settle();
     }
 }

@@ -1,12 +1,8 @@
 package com.cyrotor.chengduteam.order.complain;
 
-import android.Manifest;
-import android.app.Activity;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-
 import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.my.MyScreens;
+import com.cyrotor.chengduteam.order.OrderPhotos;
 import com.cyrotor.chengduteam.order.hasfinish.HhxLoveZF1314;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
@@ -14,14 +10,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,7 +22,6 @@ import backend.TestData;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A complaint about a finished order, from its detail screen.
@@ -44,13 +35,7 @@ public class OrderComplainTest {
     private final AppDriver driver = new AppDriver();
 
     private void openComplaint() {
-        driver.launchToMain();
-        driver.click(R.id.tvNotUpdate);
-        driver.login("13800000001");
-        driver.click(R.id.cflMe);
-        driver.settle();
-        driver.click(R.id.crlMyOrder);
-        driver.settle();
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         driver.click(R.id.tvHasFinish);
         driver.settle();
         driver.clickInRow("黄龙溪·古镇水岸民宿", R.id.rlOrderItem);
@@ -59,24 +44,6 @@ public class OrderComplainTest {
         driver.click(R.id.clOrderComplain);
         driver.settle();
         assertEquals(OrderComplain.class, driver.top().getClass());
-    }
-
-    /**
-     * Takes a picture with the camera the app calls: writes the bytes where the app asked for
-     * the photo and answers OK.
-     */
-    private void takePhoto(byte[] photo) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        driver.click(R.id.ivImgeBackGround);
-        driver.click(R.id.doPhoto);
-        ShadowActivity.IntentForResult camera = shadowOf(driver.top()).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
-        Files.write(file.toPath(), photo);
-        shadowOf(driver.top()).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        driver.settle();
     }
 
     @Test
@@ -90,7 +57,7 @@ public class OrderComplainTest {
             driver.clickInRow("服务态度差", R.id.tvTitle);
             driver.type(R.id.etEvaluate, "前台等了半小时");
             byte[] photo = {1, 2, 3, 4, 5, 6, 7, 8};
-            takePhoto(photo);
+            OrderPhotos.takePhoto(driver, photo);
             driver.click(R.id.ctvComplain);
             TestBackend.waitFor(() -> {
                 driver.run(100);

@@ -54,10 +54,6 @@ public class CreateOrderTest {
         booking.removeOrders();
     }
 
-    private String text(int id) {
-        return ((TextView) driver.top().findViewById(id)).getText().toString();
-    }
-
     private List<JsonObject> orders(String phone) {
         return TestData.orders(TestBackend.server(), phone);
     }
@@ -66,10 +62,10 @@ public class CreateOrderTest {
     public void theBookButtonsStayWithAGuestFromTheLiveInListIsStoredAndOpensThePayScreen() {
         String phone = "13900000901";
         booking.openOrderForm(phone);
-        assertEquals("青城山·云栖山居", text(R.id.tvHotelName));
-        assertEquals("云栖山居", text(R.id.tvHotelSmallName));
-        assertEquals("A101(大床房)", text(R.id.tvRoomNumberInfo));
-        assertEquals(booking.hotelMoney, text(R.id.tvMoney));
+        assertEquals("青城山·云栖山居", driver.text(R.id.tvHotelName));
+        assertEquals("云栖山居", driver.text(R.id.tvHotelSmallName));
+        assertEquals("A101(大床房)", driver.text(R.id.tvRoomNumberInfo));
+        assertEquals(booking.hotelMoney, driver.text(R.id.tvMoney));
         TestData.addReservation(TestBackend.server(), phone, "王五", "510104199001010011", "13900000911");
 
         // The live-in list: the guest is ticked and confirmed.
@@ -164,8 +160,8 @@ public class CreateOrderTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         driver.settle();
-        assertEquals("赵六", text(R.id.etNmae));
-        assertEquals("13900000912", text(R.id.etPhone));
+        assertEquals("赵六", driver.text(R.id.etNmae));
+        assertEquals("13900000912", driver.text(R.id.etPhone));
     }
 
     @Test
@@ -215,10 +211,7 @@ public class CreateOrderTest {
         booking.openOrderForm(phone);
         // The same customer's other order, made on another device after this form opened.
         String other = TestData.addOrder(TestBackend.server(), phone, "0", java.time.LocalDate.now());
-        driver.type(R.id.etNmae, "张三");
-        driver.type(R.id.etPhone, phone);
-        driver.click(R.id.crlwriteorderAgreement);
-        driver.click(R.id.ctvorderwrite);
+        booking.sendForm("张三", phone);
         TestBackend.waitFor(() -> driver.texts().contains("您有一笔待支付的订单，请先完成支付"));
         driver.settle();
         assertEquals(1, orders(phone).size());
@@ -244,10 +237,7 @@ public class CreateOrderTest {
         ((View) driver.top().findViewById(R.id.tvReightInfo).getParent()).performClick();
         driver.settle();
 
-        driver.type(R.id.etNmae, "张三");
-        driver.type(R.id.etPhone, phone);
-        driver.click(R.id.crlwriteorderAgreement);
-        driver.click(R.id.ctvorderwrite);
+        booking.sendForm("张三", phone);
         assertEquals("提示您还有房间未选择入住人〜", ShadowToast.getTextOfLatestToast());
 
         // Each guest's row offers the two rooms: 王五 to B201, 赵六 to A101.

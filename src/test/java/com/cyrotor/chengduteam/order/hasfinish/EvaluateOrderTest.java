@@ -1,16 +1,13 @@
 package com.cyrotor.chengduteam.order.hasfinish;
 
-import android.Manifest;
-import android.app.Activity;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.my.MyScreens;
+import com.cyrotor.chengduteam.order.OrderPhotos;
 import com.cyrotor.chengduteam.order.myevaluate.MyEvaluateActivity;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
@@ -20,12 +17,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -36,7 +29,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reviewing a finished order from my orders, and the review shown afterwards.
@@ -55,13 +47,7 @@ public class EvaluateOrderTest {
     private final AppDriver driver = new AppDriver();
 
     private void openFinishedOrders() {
-        driver.launchToMain();
-        driver.click(R.id.tvNotUpdate);
-        driver.login("13800000001");
-        driver.click(R.id.cflMe);
-        driver.settle();
-        driver.click(R.id.crlMyOrder);
-        driver.settle();
+        MyScreens.loggedInMyOrders(driver, "13800000001");
         driver.click(R.id.tvHasFinish);
         driver.settle();
     }
@@ -76,20 +62,6 @@ public class EvaluateOrderTest {
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private void takePhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        driver.click(R.id.ivImgeBackGround);
-        driver.click(R.id.doPhoto);
-        ShadowActivity.IntentForResult camera = shadowOf(driver.top()).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
-        Files.write(file.toPath(), PHOTO);
-        shadowOf(driver.top()).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        driver.settle();
     }
 
     @Test
@@ -107,7 +79,7 @@ public class EvaluateOrderTest {
             List<String> labels = driver.texts();
             assertTrue(labels.toString(), labels.containsAll(Arrays.asList("很满意", "比较满意", "不满意", "一般")));
             driver.type(R.id.etEvaluate, "江景很好");
-            takePhoto();
+            OrderPhotos.takePhoto(driver, PHOTO);
             driver.click(R.id.ctvSubmit);
             TestBackend.waitFor(() -> {
                 driver.run(100);

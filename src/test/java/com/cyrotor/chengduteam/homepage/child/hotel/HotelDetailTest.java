@@ -18,6 +18,7 @@ import com.cyrotor.chengduteam.homepage.child.threemonthselect.TimeSelectActivit
 import com.cyrotor.chengduteam.homepage.child.threemonthselect.adapter.TimeSelectAdapter;
 import com.cyrotor.chengduteam.homepage.child.threemonthselect.bean.TimeSelectBean;
 import com.cyrotor.chengduteam.my.login.LoginActivity;
+import com.cyrotor.chengduteam.order.Booking;
 import com.cyrotor.chengduteam.order.createorder.CreateOrderActivity;
 import com.cyrotor.chengduteam.order.createorder.bean.CreateOrderIntentBean;
 import com.cyrotor.chengduteam.order.payorder.PayOrderActivity;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The hotel detail, from the main screen's first product (青城山·云栖山居, hotel 101 of the
  * stand-in) and its book button. The room picker is a web page that can't be had here: what it
- * sends to the app (linkAndroid.sendMessage) is made by page(..), as the page would.
+ * sends to the app (linkAndroid.sendMessage) is made by Booking.page(..), as the page would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailTest {
@@ -61,47 +61,8 @@ public class HotelDetailTest {
         driver.close();
     }
 
-    private void openHotel() {
-        driver.launchToMain();
-        driver.click(R.id.tvNotUpdate);
-        driver.click(R.id.homePageItem);
-        driver.settle();
-        driver.click(R.id.ctvOrderHotel);
-        driver.settle();
-        assertTrue(driver.top() instanceof HotelDetail);
-    }
-
     private WebView webView() {
         return driver.top().findViewById(R.id.webView);
-    }
-
-    /**
-     * Calls the page's bridge to the app (the object the app gave the page as "linkAndroid").
-     */
-    private Object bridge(String method, String... args) {
-        Object bridge = shadowOf(webView()).getJavascriptInterface("linkAndroid");
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            Arrays.fill(types, String.class);
-            Method m = bridge.getClass().getMethod(method, types);
-            m.setAccessible(true);
-            return m.invoke(bridge, (Object[]) args);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * The page tells the app the rooms it chose ("<number>_<id>,…"), "000_<number>_<id>" for no
-     * room free, or "" for none chosen.
-     */
-    private void page(String message) {
-        bridge("sendMessage", message);
-        driver.settle();
-    }
-
-    private String text(int id) {
-        return ((TextView) driver.top().findViewById(id)).getText().toString();
     }
 
     private boolean shown(int id) {
@@ -110,9 +71,9 @@ public class HotelDetailTest {
 
     private void waitForText(int id, String expected) {
         try {
-            TestBackend.waitFor(() -> expected.equals(text(id)));
+            TestBackend.waitFor(() -> expected.equals(driver.text(id)));
         } catch (AssertionError e) {
-            assertEquals(expected, text(id));
+            assertEquals(expected, driver.text(id));
         }
     }
 
@@ -151,18 +112,18 @@ public class HotelDetailTest {
 
     @Test
     public void theBookButtonOpensTheHotelWithItsBannersNameServicesAndTonightsStay() {
-        openHotel();
-        assertEquals("云栖山居", text(R.id.tvHotelName));
-        assertEquals("外景", text(R.id.tvBainnerTitle));
+        Booking.openHotel(driver);
+        assertEquals("云栖山居", driver.text(R.id.tvHotelName));
+        assertEquals("外景", driver.text(R.id.tvBainnerTitle));
         // Before 06:00 the night that is still going on is the default.
         LocalDate in = LocalTime.now().isBefore(LocalTime.of(6, 0)) ? LocalDate.now().minusDays(1) : LocalDate.now();
-        assertEquals(monthDay(in) + "-" + monthDay(in.plusDays(1)), text(R.id.tvSelectTime));
-        assertEquals("共1晚", text(R.id.tvSelectTotalTime));
+        assertEquals(monthDay(in) + "-" + monthDay(in.plusDays(1)), driver.text(R.id.tvSelectTime));
+        assertEquals("共1晚", driver.text(R.id.tvSelectTotalTime));
         waitForText(R.id.tvRoomType, "A 大床房\u3000B 双床房\u3000C 家庭套房");
-        assertEquals("101_" + in + "_" + in.plusDays(1) + "_1", bridge("sendMethodParmer"));
+        assertEquals("101_" + in + "_" + in.plusDays(1) + "_1", Booking.bridge(driver, "sendMethodParmer"));
 
         // The page answers with the room it offers first; the hotel's services show below it.
-        page("A101_101101");
+        Booking.page(driver, "A101_101101");
         TestBackend.waitFor(() -> driver.texts().containsAll(Arrays.asList("免费WiFi", "免费停车", "含早餐", "行李寄存")));
 
         BGABanner banner = driver.top().findViewById(R.id.banner);
@@ -177,48 +138,48 @@ public class HotelDetailTest {
 
     @Test
     public void theCalendarSetsTheStayAndThePageAndPricesAreAskedForItAgain() {
-        openHotel();
-        page("A101_101101");
+        Booking.openHotel(driver);
+        Booking.page(driver, "A101_101101");
         // Monday to Thursday: three nights at the room's usual price.
         LocalDate in = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         LocalDate out = in.plusDays(3);
         pickStay(in, out);
 
-        assertEquals(monthDay(in) + "-" + monthDay(out), text(R.id.tvSelectTime));
-        assertEquals("共3晚", text(R.id.tvSelectTotalTime));
-        assertEquals("101_" + in + "_" + out + "_1", bridge("sendMethodParmer"));
+        assertEquals(monthDay(in) + "-" + monthDay(out), driver.text(R.id.tvSelectTime));
+        assertEquals("共3晚", driver.text(R.id.tvSelectTotalTime));
+        assertEquals("101_" + in + "_" + out + "_1", Booking.bridge(driver, "sendMethodParmer"));
         assertEquals("javascript:checkroomNum('1')", shadowOf(webView()).getLastLoadedUrl());
-        page("A101_101101");
+        Booking.page(driver, "A101_101101");
         // 3 × 688 + the deposit 200
         waitForText(R.id.tvMoney, "2264.00");
     }
 
     @Test
     public void roomCountAndThePagesChoiceFillTheSlotsTabsAndRoomInformation() {
-        openHotel();
-        page("A101_101101");
+        Booking.openHotel(driver);
+        Booking.page(driver, "A101_101101");
         driver.click(R.id.flRoom04);
         assertEquals("javascript:checkroomNum('4')", shadowOf(webView()).getLastLoadedUrl());
 
         // Four rooms the app has not seen yet.
-        page("A102_101102,B201_101201,B202_101202,C301_101301");
+        Booking.page(driver, "A102_101102,B201_101201,B202_101202,C301_101301");
         assertEquals(Arrays.asList("A102", "B201", "B202", "C301"),
-                Arrays.asList(text(R.id.ctvRoom01), text(R.id.ctvRoom02), text(R.id.ctvRoom03), text(R.id.ctvRoom04)));
+                Arrays.asList(driver.text(R.id.ctvRoom01), driver.text(R.id.ctvRoom02), driver.text(R.id.ctvRoom03), driver.text(R.id.ctvRoom04)));
         TestBackend.waitFor(() -> shown(R.id.ctvRoomNum04));
         assertEquals(new HashSet<>(Arrays.asList("A102号房", "B201号房", "B202号房", "C301号房")),
-                new HashSet<>(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02), text(R.id.ctvRoomNum03), text(R.id.ctvRoomNum04))));
-        assertRoomInformationOf(text(R.id.ctvRoomNum01));
+                new HashSet<>(Arrays.asList(driver.text(R.id.ctvRoomNum01), driver.text(R.id.ctvRoomNum02), driver.text(R.id.ctvRoomNum03), driver.text(R.id.ctvRoomNum04))));
+        assertRoomInformationOf(driver.text(R.id.ctvRoomNum01));
         driver.click(R.id.ctvRoomNum03);
-        assertRoomInformationOf(text(R.id.ctvRoomNum03));
+        assertRoomInformationOf(driver.text(R.id.ctvRoomNum03));
         // Scrolled down to the room information, the top bar holds the same tabs.
         NestedScrollView scroll = driver.top().findViewById(R.id.scrollGroup);
         scroll.scrollTo(0, driver.top().findViewById(R.id.llHotelGroup).getHeight());
         driver.settle();
         assertTrue(shown(R.id.llTopRoomGroup));
-        assertEquals(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02), text(R.id.ctvRoomNum03), text(R.id.ctvRoomNum04)),
-                Arrays.asList(text(R.id.tvRoom01), text(R.id.tvRoom02), text(R.id.tvRoom03), text(R.id.tvRoom04)));
+        assertEquals(Arrays.asList(driver.text(R.id.ctvRoomNum01), driver.text(R.id.ctvRoomNum02), driver.text(R.id.ctvRoomNum03), driver.text(R.id.ctvRoomNum04)),
+                Arrays.asList(driver.text(R.id.tvRoom01), driver.text(R.id.tvRoom02), driver.text(R.id.tvRoom03), driver.text(R.id.tvRoom04)));
         driver.click(R.id.cllRoom02);
-        assertRoomInformationOf(text(R.id.tvRoom02));
+        assertRoomInformationOf(driver.text(R.id.tvRoom02));
         scroll.scrollTo(0, 0);
         driver.settle();
 
@@ -226,18 +187,18 @@ public class HotelDetailTest {
         driver.click(R.id.rlroom01);
         assertTrue(!shown(R.id.rlroom01));
         assertEquals("javascript:delete_room('101102')", shadowOf(webView()).getLastLoadedUrl());
-        page("B201_101201,B202_101202,C301_101301");
-        assertEquals(Arrays.asList("B201", "B202", "C301"), Arrays.asList(text(R.id.ctvRoom01), text(R.id.ctvRoom02), text(R.id.ctvRoom03)));
+        Booking.page(driver, "B201_101201,B202_101202,C301_101301");
+        assertEquals(Arrays.asList("B201", "B202", "C301"), Arrays.asList(driver.text(R.id.ctvRoom01), driver.text(R.id.ctvRoom02), driver.text(R.id.ctvRoom03)));
         assertTrue(shown(R.id.rlroom03) && !shown(R.id.rlroom04));
         TestBackend.waitFor(() -> !shown(R.id.ctvRoomNum04));
         assertEquals(new HashSet<>(Arrays.asList("B201号房", "B202号房", "C301号房")),
-                new HashSet<>(Arrays.asList(text(R.id.ctvRoomNum01), text(R.id.ctvRoomNum02), text(R.id.ctvRoomNum03))));
+                new HashSet<>(Arrays.asList(driver.text(R.id.ctvRoomNum01), driver.text(R.id.ctvRoomNum02), driver.text(R.id.ctvRoomNum03))));
 
         // No room free: the page shows one it can't give, the price empties.
-        page("000_A101_101101");
+        Booking.page(driver, "000_A101_101101");
         assertTrue(shown(R.id.currentNotRoom) && !shown(R.id.rlroom01));
-        TestBackend.waitFor(() -> "面积：28 m²".equals(text(R.id.tvMianji)));
-        assertEquals("0.00", text(R.id.tvMoney));
+        TestBackend.waitFor(() -> "面积：28 m²".equals(driver.text(R.id.tvMianji)));
+        assertEquals("0.00", driver.text(R.id.tvMoney));
         assertTrue(!shown(R.id.llHotelBottomBroup));
     }
 
@@ -247,10 +208,10 @@ public class HotelDetailTest {
      */
     private void assertRoomInformationOf(String tab) {
         char type = tab.charAt(0);
-        assertEquals(type == 'A' ? "面积：28 m²" : type == 'B' ? "面积：32 m²" : "面积：55 m²", text(R.id.tvMianji));
-        assertEquals("风格：新中式", text(R.id.tvStyle));
+        assertEquals(type == 'A' ? "面积：28 m²" : type == 'B' ? "面积：32 m²" : "面积：55 m²", driver.text(R.id.tvMianji));
+        assertEquals("风格：新中式", driver.text(R.id.tvStyle));
         assertEquals(type == 'A' ? "大床房，一张1.8米大床，可住2人" : type == 'B' ? "双床房，两张单人床，可住2人" : "家庭套房，一张1.8米大床，可住4人",
-                text(R.id.tvRamark));
+                driver.text(R.id.tvRamark));
         ViewGroup services = driver.top().findViewById(R.id.iconGroup);
         assertEquals(type == 'B' ? 2 : 3, services.getChildCount());
         assertEquals("独立卫浴", ((TextView) services.getChildAt(0).findViewById(R.id.ivIconName)).getText().toString());
@@ -259,14 +220,14 @@ public class HotelDetailTest {
 
     @Test
     public void thePriceCountsEachNightAndItsRowOpensTheBreakdownByRoomAndPrice() {
-        openHotel();
-        page("A101_101101");
+        Booking.openHotel(driver);
+        Booking.page(driver, "A101_101101");
         // Thursday to Sunday: Friday and Saturday have the rooms' day prices.
         LocalDate in = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.THURSDAY));
         pickStay(in, in.plusDays(3));
-        page("A101_101101");
+        Booking.page(driver, "A101_101101");
         driver.click(R.id.flRoom02);
-        page("A101_101101,B201_101201");
+        Booking.page(driver, "A101_101101,B201_101201");
         // A101: 688 + 2 × 788, B201: 608 + 2 × 708, and the smaller deposit, 100
         waitForText(R.id.tvMoney, "4388.00");
 
@@ -290,8 +251,8 @@ public class HotelDetailTest {
 
     @Test
     public void bookingLoggedOutOpensTheLoginScreen() {
-        openHotel();
-        page("A101_101101");
+        Booking.openHotel(driver);
+        Booking.page(driver, "A101_101101");
         driver.click(R.id.ctvOrdelHotel);
         driver.settle();
         assertTrue(driver.top() instanceof LoginActivity);
@@ -299,12 +260,12 @@ public class HotelDetailTest {
 
     @Test
     public void anUnpaidOrderIsOfferedForPaymentFirst() {
-        openHotel();
+        Booking.openHotel(driver);
         String phone = "13800000801";
         driver.login(phone);
         String orderId = TestData.addOrder(TestBackend.server(), phone, "0", java.time.LocalDate.now());
         try {
-            page("A101_101101");
+            Booking.page(driver, "A101_101101");
             driver.click(R.id.ctvOrdelHotel);
             TestBackend.waitFor(() -> driver.dialog() != null && driver.dialog().findViewById(R.id.tvOrderNow) != null);
             driver.click(R.id.tvOrderNow);
@@ -318,12 +279,12 @@ public class HotelDetailTest {
 
     @Test
     public void fewerRoomsThanAskedForAsksWhetherToBookTheChosenOnes() {
-        openHotel();
-        page("A101_101101");
+        Booking.openHotel(driver);
+        Booking.page(driver, "A101_101101");
         driver.login("13800000802");
         driver.click(R.id.flRoom02);
         // The page has only the one room free.
-        page("A101_101101");
+        Booking.page(driver, "A101_101101");
         driver.click(R.id.ctvOrdelHotel);
         assertEquals("您需要2间房，目前只选中了1间，是否按已选房间预订？", ((TextView) driver.dialog().findViewById(R.id.tvRoomNumberInfo)).getText().toString());
         driver.click(R.id.tvPointOut);
@@ -332,15 +293,15 @@ public class HotelDetailTest {
 
     @Test
     public void bookingTheRoomsAskedForOpensTheOrderWithTheStayRoomsAndMoney() {
-        openHotel();
-        page("A101_101101");
-        TestBackend.waitFor(() -> !"0.00".equals(text(R.id.tvMoney)));
-        String oneRoom = text(R.id.tvMoney);
+        Booking.openHotel(driver);
+        Booking.page(driver, "A101_101101");
+        TestBackend.waitFor(() -> !"0.00".equals(driver.text(R.id.tvMoney)));
+        String oneRoom = driver.text(R.id.tvMoney);
         driver.login("13800000803");
         driver.click(R.id.flRoom02);
-        page("A101_101101,B201_101201");
-        TestBackend.waitFor(() -> !oneRoom.equals(text(R.id.tvMoney)));
-        String money = text(R.id.tvMoney);
+        Booking.page(driver, "A101_101101,B201_101201");
+        TestBackend.waitFor(() -> !oneRoom.equals(driver.text(R.id.tvMoney)));
+        String money = driver.text(R.id.tvMoney);
         driver.click(R.id.ctvOrdelHotel);
         CreateOrderIntentBean order = createOrderIntent();
         LocalDate in = LocalTime.now().isBefore(LocalTime.of(6, 0)) ? LocalDate.now().minusDays(1) : LocalDate.now();
@@ -376,11 +337,11 @@ public class HotelDetailTest {
 
     @Test
     public void withNoRoomChosenThePriceAndTheBookButtonAskForOne() {
-        openHotel();
+        Booking.openHotel(driver);
         driver.login("13800000804");
-        page("A101_101101");
-        page("");
-        assertEquals("0.00", text(R.id.tvMoney));
+        Booking.page(driver, "A101_101101");
+        Booking.page(driver, "");
+        assertEquals("0.00", driver.text(R.id.tvMoney));
         assertTrue(!shown(R.id.rlroom01));
         driver.click(R.id.llMoneyGroup);
         assertEquals("请选择房间", ShadowToast.getTextOfLatestToast());
