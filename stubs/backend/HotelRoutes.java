@@ -3,7 +3,9 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
@@ -40,7 +42,15 @@ final class HotelRoutes {
         data.add("name", hotel.get("name").deepCopy());
         data.add("banners", hotel.get("banners").deepCopy());
         data.add("services", hotel.get("services").deepCopy());
-        return Replies.ok(data);
+        return Replies.ok(absolute(data, request));
+    }
+
+    /**
+     * The data with the stand-in's own files as full URLs: the hotel screens load banners, room
+     * pictures and icons as given.
+     */
+    private static JsonElement absolute(JsonObject data, BackendRequest request) {
+        return JsonParser.parseString(ProductRoutes.absolute(data.toString(), request));
     }
 
     /**
@@ -77,7 +87,7 @@ final class HotelRoutes {
         JsonObject data = new JsonObject();
         data.add("room", bean);
         data.add("services", room.get("services").deepCopy());
-        return Replies.ok(data);
+        return Replies.ok(absolute(data, request));
     }
 
     /**

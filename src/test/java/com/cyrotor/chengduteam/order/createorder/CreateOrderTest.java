@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,8 +241,8 @@ public class CreateOrderTest {
 
         // Each guest's row offers the two rooms: 王五 to B201, 赵六 to A101.
         ViewGroup guests = driver.top().findViewById(R.id.llContractItemGroup);
-        chooseRoom(guests.getChildAt(0), 2);
-        chooseRoom(guests.getChildAt(2), 1);
+        chooseRoom(guests.getChildAt(0), "B201");
+        chooseRoom(guests.getChildAt(2), "A101");
         assertEquals("B201", ((TextView) guests.getChildAt(0).findViewById(R.id.choiseRoom)).getText().toString());
         driver.click(R.id.ctvorderwrite);
         TestBackend.waitFor(() -> !orders(phone).isEmpty());
@@ -258,13 +257,18 @@ public class CreateOrderTest {
     }
 
     /**
-     * Opens the guest row's room picker and taps the room at that place in it (after its title).
+     * Opens the guest row's room picker and taps the room with that number in it. The picker lists
+     * the rooms in the order their details arrived.
      */
-    private void chooseRoom(View guestRow, int place) {
+    private void chooseRoom(View guestRow, String room) {
         guestRow.findViewById(R.id.llChoiseRoomGroup).performClick();
         driver.settle();
-        PopupWindow picker = shadowOf(driver.top().getApplication()).getLatestPopupWindow();
-        ((ViewGroup) picker.getContentView()).getChildAt(place).performClick();
+        ViewGroup picker = (ViewGroup) shadowOf(driver.top().getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 1; i < picker.getChildCount(); i++) {
+            if (((TextView) picker.getChildAt(i)).getText().toString().equals(room)) {
+                picker.getChildAt(i).performClick();
+            }
+        }
         driver.settle();
     }
 }

@@ -132,7 +132,8 @@ public class HotelDetailTest {
         pages.getChildAt(0).performClick();
         driver.settle();
         assertTrue(driver.top() instanceof ShowPhotoActivity);
-        assertEquals(Arrays.asList("https://img.company.example/hotel/101/banner1.jpg", "https://img.company.example/hotel/101/banner2.jpg"),
+        String files = TestBackend.server().url() + "files/";
+        assertEquals(Arrays.asList(files + "banner1.png", files + "banner2.png"),
                 driver.top().getIntent().getSerializableExtra("data"));
     }
 
