@@ -64,6 +64,8 @@ final class MyRoutes {
             for (String field : COLLECTION_FIELDS) {
                 row.add(field, product.get(field).deepCopy());
             }
+            // The row loads its cover as given.
+            row.addProperty("cover", ProductRoutes.absolute(product.get("cover").getAsString(), request));
             rows.add(row);
         }
         return Replies.page(rows, request);

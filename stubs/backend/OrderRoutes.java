@@ -76,8 +76,8 @@ final class OrderRoutes {
         row.add("pid", order.get("pId").deepCopy());
         row.addProperty("paymentDeadline", paymentDeadline(order));
         String status = order.get("stauts").getAsString();
-        // The rooms of a booked or occupied stay can be controlled from the app.
-        row.addProperty("roomControlFlag", status.equals("1") || status.equals("2"));
+        // The rooms of an occupied stay can be controlled from the app, as order/userContro.html says.
+        row.addProperty("roomControlFlag", status.equals("2"));
         BigDecimal gathered = BigDecimal.ZERO;
         for (JsonObject payment : rowsOf(state.gatherings, order)) {
             gathered = gathered.add(payment.get("actualAmount").getAsBigDecimal());

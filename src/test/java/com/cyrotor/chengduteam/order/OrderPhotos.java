@@ -2,12 +2,15 @@ package com.cyrotor.chengduteam.order;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.cyrotor.chengduteam.R;
+import com.cyrotor.chengduteam.my.image.ImageGridListActivity;
 import com.cyrotor.chengduteam.testing.AppDriver;
+import com.cyrotor.chengduteam.testing.DeviceMediaStore;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -17,10 +20,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The pictures row of an order's complaint and review screens, whose add box offers the camera.
+ * The pictures row of an order's complaint and review screens, whose add box offers the camera
+ * and the album.
  */
 public final class OrderPhotos {
 
@@ -42,6 +47,31 @@ public final class OrderPhotos {
         File file = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
         Files.write(file.toPath(), photo);
         shadowOf(driver.top()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        driver.settle();
+    }
+
+    /**
+     * Picks a picture from the album, as the first one: the photo lies in the camera folder and
+     * the media store; the album's grid ticks it and "完成" hands it back.
+     */
+    public static void pickFromAlbum(AppDriver driver, byte[] photo) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20261201_101500.jpg");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), photo);
+        DeviceMediaStore.install();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, 1796120100L);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        driver.click(R.id.ivImgeBackGround);
+        driver.click(R.id.openGrally);
+        driver.settle();
+        assertTrue(driver.top() instanceof ImageGridListActivity);
+        driver.click(R.id.itemClick);
+        driver.click(R.id.tvFinish);
         driver.settle();
     }
 }

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -532,7 +533,13 @@ public class AppDriver {
      * pixels, as one gesture of a few hundred milliseconds.
      */
     public void swipe(int id, float dx, float dy) {
-        View view = top().getWindow().getDecorView().findViewById(id);
+        swipe(top().getWindow().getDecorView().findViewById(id), dx, dy);
+    }
+
+    /**
+     * Drags a finger across the view, from its centre by (dx, dy) pixels.
+     */
+    public void swipe(View view, float dx, float dy) {
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
@@ -546,19 +553,23 @@ public class AppDriver {
 
     /**
      * Answers the permission prompt the top screen showed last, as a person would: granting or
-     * refusing everything it asked for.
+     * refusing everything it asked for. The answer comes back as the system's permission screen
+     * hands it, as the result of the screen's request, which ends that request.
      */
     public void answerPermissions(boolean grant) {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request == null) {
+        ShadowActivity.IntentForResult prompt = shadowOf(top()).getNextStartedActivityForResult();
+        if (prompt == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(prompt.intent.getAction())) {
             throw new AssertionError("no permission prompt");
         }
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        String[] names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
+            shadowOf(app).grantPermissions(names);
         }
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

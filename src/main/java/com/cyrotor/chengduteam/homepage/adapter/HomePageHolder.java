@@ -61,7 +61,7 @@ public class HomePageHolder extends BaseViewHolder {
             tvScore.setTextColor(UIUtils.getColor(R.color.tv_999999));
         } else {
             tvScore.setVisibility(View.VISIBLE);
-
+            tvScore.setTextColor(UIUtils.getColor(R.color.tv_222222));
         }
         //设置民宿的名字
         tvName.setText(data.getName());

@@ -159,7 +159,7 @@ class ImageGridListActivity : BaseActivity(), ImageContract.View {
     }
 
     fun setTvFinishText() {
-        if (ImageListSavePreser.getInstance().choiseData!!.size > 0) {
+        if (ImageListSavePreser.getInstance().getChoiseData().size > 0) {
             tvFinish.visibility = View.VISIBLE
             // Three selected images show "完成 ( 3 )".
             tvFinish.text = "完成 ( ${ImageListSavePreser.getInstance().choiseData!!.size} )"

@@ -162,6 +162,8 @@ public class AllOrderFragment extends BaseOrderListFragment implements DeleteOrd
     public void onDeleteOrderSuccess(int positon) {
         // After a delete the whole list is reloaded, and the returned position is not used.
         REFRESH_IMG=1;
+        getRecyclerView().reset();
+        pageNumber = 1;
         getPreser().doRefresh(pageNumber);
     }
 

@@ -99,9 +99,11 @@ public abstract class BaseOrderListFragment extends BaseRefreshFragment<OrderLis
     public void onStart() {
         super.onStart();
         // onStart refreshes only once a presenter exists, that is after the first load, so
-        // returning to the screen reloads the current page.
+        // returning to the screen reloads the list from page 1.
         if (presenter!=null){
             REFRESH_IMG=1;
+            recyclerView.reset();
+            pageNumber = 1;
             presenter.doRefresh(pageNumber);
             }
     }

@@ -61,9 +61,11 @@ public class OrderCancelFragment extends BaseOrderListFragment implements Delete
 
     @Override
     public void onDeleteOrderSuccess(int posiotn) {
-        // After a delete the current page is reloaded rather than the single row being removed, so
-        // the position argument goes unused.
+        // After a delete the list is reloaded from page 1 rather than the single row being removed,
+        // so the position argument goes unused.
         REFRESH_IMG = 1;
+        getRecyclerView().reset();
+        pageNumber = 1;
         getPreser().doRefresh(pageNumber);
     }
 

@@ -80,8 +80,10 @@ public class HasFinishFragment extends BaseOrderListFragment implements DeleteOr
     public void onDeleteOrderSuccess(int position) {//删除订单成功的回调
         //刷新数据
         REFRESH_IMG = 1;
-        // Reloads the current page instead of removing the row by position, so the list stays
+        // Reloads from page 1 instead of removing the row by position, so the list stays
         // consistent with the server.
+        getRecyclerView().reset();
+        pageNumber = 1;
         getPreser().doRefresh(pageNumber);
     }
 

@@ -134,11 +134,12 @@ public class AppUpdateTest {
     @Test
     public void deniedStorageExplainsWhyAndOffersTheSettings() {
         driver.launchToMain();
+        // The main screen's own prompt (notifications) comes first.
+        driver.answerPermissions(true);
         driver.click(R.id.tvUpdateNow);
         Activity main = driver.top();
         assertEquals(12, shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(12, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{-1, -1});
+        driver.answerPermissions(false);
         driver.settle();
         assertTrue(driver.texts().toString(), driver.texts().contains(main.getString(R.string.read_starage_permissiondone)));
     }

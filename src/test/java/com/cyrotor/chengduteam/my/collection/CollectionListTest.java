@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrotor.chengduteam.R;
 import com.cyrotor.chengduteam.homepage.child.productdetail.ProductDetailActivity;
 import com.cyrotor.chengduteam.my.MyScreens;
+import com.cyrotor.chengduteam.my.collection.adapter.CollectionListAdapter;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.TestBackend;
 
@@ -18,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +31,7 @@ import java.util.List;
 
 import backend.TestData;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -100,7 +107,7 @@ public class CollectionListTest {
     }
 
     @Test
-    public void theListShowsTheCollectionNewestFirstAndLoadsTheNextPageAtTheEnd() {
+    public void theListShowsTheCollectionNewestFirstAndLoadsTheNextPageAtTheEnd() throws Exception {
         String[] ids = {"12", "11", "10", "9", "8", "7", "6", "5", "4", "3", "2", "1"};
         openCollection("13900001201", ids);
         RecyclerView list = list();
@@ -109,6 +116,13 @@ public class CollectionListTest {
         assertEquals(View.VISIBLE, row("龙池·山野营地").findViewById(R.id.tvHasCancel).getVisibility());
         assertEquals(View.GONE, row("安仁古镇·公馆酒店").findViewById(R.id.tvHasCancel).getVisibility());
         assertEquals("258", ((TextView) row("龙池·山野营地").findViewById(R.id.tvMoney)).getText().toString());
+        // The row's picture is the product's cover as the stand-in serves it.
+        Field adapter = CollectionListActivity.class.getDeclaredField("adapter");
+        adapter.setAccessible(true);
+        String cover = ((CollectionListAdapter) adapter.get(driver.top())).getData().get(0).getCover();
+        try (InputStream served = new URL(cover).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/cover.png")), served.readAllBytes());
+        }
 
         list.scrollBy(0, 100000);
         driver.settle();

@@ -74,6 +74,28 @@ public class OrderComplainTest {
     }
 
     @Test
+    public void aComplaintWithAnAlbumPictureOnlyReachesTheStandIn() throws Exception {
+        Object saved = TestData.saveOrders(TestBackend.server());
+        try {
+            openComplaint();
+            driver.type(R.id.etEvaluate, "房间有异味");
+            byte[] photo = {9, 8, 7, 6, 5, 4, 3, 2};
+            OrderPhotos.pickFromAlbum(driver, photo);
+            assertEquals(OrderComplain.class, driver.top().getClass());
+            driver.click(R.id.ctvComplain);
+            TestBackend.waitFor(() -> {
+                driver.run(100);
+                return !(driver.top() instanceof OrderComplain);
+            });
+            List<JsonObject> complaints = TestData.complaints(TestBackend.server(), ORDER);
+            assertEquals(1, complaints.size());
+            assertArrayEquals(photo, TestData.file(TestBackend.server(), complaints.get(0).get("imgs").getAsString()));
+        } finally {
+            TestData.restoreOrders(TestBackend.server(), saved);
+        }
+    }
+
+    @Test
     public void aComplaintNeedsAReasonOrText() {
         openComplaint();
         driver.click(R.id.ctvComplain);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -146,7 +145,7 @@ public class CreateOrderTest {
 
         // Refused: the screen asks for the permission in the settings.
         driver.click(R.id.ivContractPerson);
-        form.onRequestPermissionsResult(9, permissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        driver.answerPermissions(false);
         driver.settle();
         assertTrue(driver.texts().contains(form.getString(R.string.read_contract_permissiondone)));
         driver.click(R.id.tvCancle);

@@ -98,13 +98,43 @@ public class MyOrderTest {
             });
             RecyclerView list = shownList();
             assertEquals(10, rows(list));
-            for (int i = 0; i < 5 && rows(list) == 10; i++) {
-                list.scrollBy(0, 3000);
-                driver.settle();
-            }
+            scrollForMore(list);
             assertEquals(12, rows(list));
         } finally {
             TestData.restoreOrders(TestBackend.server(), saved);
+        }
+    }
+
+    @Test
+    public void backFromAnOrderAfterTheSecondPageKeepsEveryOrder() {
+        String phone = "13800000105";
+        Object saved = TestData.saveOrders(TestBackend.server());
+        try {
+            MyScreens.loggedInMyOrders(driver, phone, () -> {
+                for (int i = 0; i < 13; i++) {
+                    TestData.addOrder(TestBackend.server(), phone, "1", LocalDate.now().plusDays(10));
+                }
+            });
+            scrollForMore(shownList());
+            driver.clickInRow("青城山·云栖山居", R.id.rlOrderItem);
+            driver.settle();
+            back();
+            RecyclerView list = shownList();
+            assertEquals(10, rows(list));
+            scrollForMore(list);
+            assertEquals(13, rows(list));
+        } finally {
+            TestData.restoreOrders(TestBackend.server(), saved);
+        }
+    }
+
+    /**
+     * Drags the list of a first page (10 orders) up to its end until the next page has come.
+     */
+    private void scrollForMore(RecyclerView list) {
+        for (int i = 0; i < 5 && rows(list) == 10; i++) {
+            driver.swipe(list, 0, -3000);
+            driver.settle();
         }
     }
 
