@@ -2,7 +2,6 @@ package com.cyrotor.chengduteam.order;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -57,15 +56,7 @@ public final class OrderPhotos {
     public static void pickFromAlbum(AppDriver driver, byte[] photo) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20261201_101500.jpg");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), photo);
-        DeviceMediaStore.install();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, 1796120100L);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Files.write(DeviceMediaStore.installWithCameraPhoto().toPath(), photo);
         driver.click(R.id.ivImgeBackGround);
         driver.click(R.id.openGrally);
         driver.settle();

@@ -6,10 +6,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -28,6 +31,22 @@ public class DeviceMediaStore extends ContentProvider {
      */
     public static void install() {
         Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Installs it with a photo the user took earlier: its row, and the file in the camera folder
+     * that the row names, for the caller to write.
+     */
+    public static File installWithCameraPhoto() {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20261201_101500.jpg");
+        photo.getParentFile().mkdirs();
+        install();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.ImageColumns.DATA, photo.getAbsolutePath());
+        values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, photo.getName());
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, 1796120100L);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return photo;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.cyrotor.chengduteam.my.userinfo;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,17 +67,9 @@ public class HeadImageTest {
     @Test
     public void aPhotoFromTheAlbumBecomesTheHeadImage() throws IOException {
         // A photo the user took earlier, in the camera folder and in the media store.
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20261201_101500.jpg");
-        photo.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(photo)) {
+        try (OutputStream out = new FileOutputStream(DeviceMediaStore.installWithCameraPhoto())) {
             writePhoto(out);
         }
-        DeviceMediaStore.install();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.ImageColumns.DATA, photo.getAbsolutePath());
-        values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, photo.getName());
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, 1796120100L);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         String phone = "13900000605";
         openShowHeadImage(phone);
