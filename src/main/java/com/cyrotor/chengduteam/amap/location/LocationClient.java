@@ -39,12 +39,14 @@ public class LocationClient {
         mapLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                LogUtils.e("请定位成功" + aMapLocation.getAddress());
-                // Coordinates are stored as strings in shared state before the listener runs, so
-                // it can read them.
-                LocationInfo.LATITUDE = aMapLocation.getLatitude() + "";
-                LocationInfo.LONGITUDE = aMapLocation.getLongitude() + "";
-                listener.onLocationSuccess(aMapLocation);
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    LogUtils.e("请定位成功" + aMapLocation.getAddress());
+                    // Coordinates are stored as strings in shared state before the listener runs, so
+                    // it can read them.
+                    LocationInfo.LATITUDE = aMapLocation.getLatitude() + "";
+                    LocationInfo.LONGITUDE = aMapLocation.getLongitude() + "";
+                    listener.onLocationSuccess(aMapLocation);
+                }
                 // Stopping after the first callback makes each call a single location request.
                 mapLocationClient.stopLocation();
             }
