@@ -153,6 +153,10 @@ public abstract class BaseNetMode {
                                 // CreateOrderMode takes the raw reply and its model reads the code.
                                 case 9999:
                                 case 200:
+                                    // Only a body with code 200 is cached.
+                                    if (code == 200 && isNeedUserCache()) {
+                                        saveCrash(responseBody);
+                                    }
                                     onSuccess(responseBody);
                                     break;
                                 // These codes log the user out through a broadcast. Neither
@@ -179,10 +183,6 @@ public abstract class BaseNetMode {
                                 isLoadCash = false;
                             }
                             e.printStackTrace();
-                        }
-                        // The body is cached whatever its code, even after a parse failure.
-                        if (isNeedUserCache()) {
-                            saveCrash(responseBody);
                         }
                     }
                 });
