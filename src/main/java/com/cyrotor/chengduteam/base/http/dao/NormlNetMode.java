@@ -83,8 +83,9 @@ public abstract class NormlNetMode<T> extends BaseNetMode{
 
                 }
             } catch (JSONException e) {
-                // A parse failure only prints the stack trace; the caller gets no callback.
+                // A parse failure prints the stack trace and reports an error to the caller.
                 e.printStackTrace();
+                onError();
             }
 
         }else{
