@@ -69,6 +69,13 @@ class StartActivity : BaseActivity() {
         timer = null
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (isPrivacy != 0) {
+            startTimer()
+        }
+    }
+
     private fun startActivity() {
         // When isFristEnter() is true, the intro screen is skipped.
         if(UserUtils.getInstance().isFristEnter()){
