@@ -84,6 +84,8 @@ public class BaseActivity extends AppCompatActivity {
     private ImageView ivloading;
     //空界面展示的描述
     private TextView emptyTextDestription;
+    //空界面inflate后的view
+    private View emptyInflatedView;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -163,7 +165,8 @@ public class BaseActivity extends AppCompatActivity {
         // The empty stub is inflated up front so setEmpytTextViewInfo works before showEmptyView.
         // After inflation, setVisibility on the stub is forwarded to the inflated layout, which is
         // how the show* methods hide it.
-        emptyTextDestription = mEmptyView.inflate().findViewById(R.id.tvEmptyDestriction);
+        emptyInflatedView = mEmptyView.inflate();
+        emptyTextDestription = emptyInflatedView.findViewById(R.id.tvEmptyDestriction);
         //设置右边图标组
         llReightGroup = parentView.findViewById(R.id.llReightGroup);
         //初始化loadingview
@@ -352,7 +355,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (successAnim==null){
                     successAnim=AnimationUtils.loadAnimation(this,R.anim.loading_success_anim);
                 }
-                mEmptyView.startAnimation(successAnim);
+                emptyInflatedView.startAnimation(successAnim);
             }
             mEmptyView.setVisibility(View.VISIBLE);
         }
@@ -513,6 +516,7 @@ public class BaseActivity extends AppCompatActivity {
                 dialog.showDialog();
             } else {
                 LogUtils.e("className************info", BaseActivity.this.getClass().getName());
+                UserUtils.getInstance().setUserLoginOut();
                 finish();
             }
         }
