@@ -65,6 +65,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // it again.
         mContainer = (RelativeLayout) parentView.findViewById(R.id.container);
         mContainer.addView(showView);
+        errorClickView = null;
+        tvEmptyDesctription = null;
         initView(parentView);
         LogUtils.e("TAG*******************3333333333333");
         return parentView;
