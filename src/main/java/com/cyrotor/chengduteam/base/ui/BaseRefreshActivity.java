@@ -126,7 +126,12 @@ public abstract class BaseRefreshActivity<T> extends BaseActivity implements Lis
         if (preser == null) {
             preser = getPreser();
         }
-        // Retries the current pageNumber without resetting it or REFRESH_IMG.
+        // Once the list exists, a retry reloads it from page 1 as a pull-down refresh.
+        if (recyclerView != null) {
+            REFRESH_IMG = REFRESH_HEADER;
+            recyclerView.reset();
+            pageNumber = 1;
+        }
         preser.doRefresh(pageNumber);
     }
 
