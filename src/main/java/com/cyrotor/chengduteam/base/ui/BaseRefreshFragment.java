@@ -147,9 +147,9 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment implements Lis
         if (preser == null) {
             preser = getPreser();
         }
-        // A retry starts over from page 1 in the idle state, so a failed load-more cannot leave
-        // the state stuck.
-        REFRESH_IMG = REFRESH_DEFAULT;
+        // A retry starts over from page 1, like a pull-down once the list exists, so a failed
+        // load-more cannot leave the state stuck.
+        REFRESH_IMG = recyclerView == null ? REFRESH_DEFAULT : REFRESH_HEADER;
         pageNumber = 1;
         preser.doRefresh(pageNumber);
     }
