@@ -20,8 +20,10 @@ import com.cyrotor.chengduteam.utils.LogUtils;
 import com.cyrotor.chengduteam.view.RatingBarUserScore;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Type 1 rows show the score summary; type 2 rows show one review with avatar, text collapsible to
@@ -47,21 +49,11 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
             infleatImageView((ViewGroup) helper.getView(R.id.ivGroup),item);
         }else{
             // An empty field hides its label; the text is still set below.
-            if(TextUtils.isEmpty(item.getEvaluateNum())){
-                helper.getView(R.id.tvaluateNumber).setVisibility(View.INVISIBLE);
-            }
-            if(TextUtils.isEmpty(item.getStayStar())){
-                helper.getView(R.id.tvStayScore).setVisibility(View.INVISIBLE);
-            }
-            if(TextUtils.isEmpty(item.getServiceStar())){
-                helper.getView(R.id.tvServiceScore).setVisibility(View.INVISIBLE);
-            }
-            if(TextUtils.isEmpty(item.getSceneryStar())){
-                helper.getView(R.id.sceneryStar).setVisibility(View.INVISIBLE);
-            }
-            if(TextUtils.isEmpty(item.getPeripheryStar())){
-                helper.getView(R.id.peripheryStar).setVisibility(View.INVISIBLE);
-            }
+            helper.getView(R.id.tvaluateNumber).setVisibility(TextUtils.isEmpty(item.getEvaluateNum()) ? View.INVISIBLE : View.VISIBLE);
+            helper.getView(R.id.tvStayScore).setVisibility(TextUtils.isEmpty(item.getStayStar()) ? View.INVISIBLE : View.VISIBLE);
+            helper.getView(R.id.tvServiceScore).setVisibility(TextUtils.isEmpty(item.getServiceStar()) ? View.INVISIBLE : View.VISIBLE);
+            helper.getView(R.id.sceneryStar).setVisibility(TextUtils.isEmpty(item.getSceneryStar()) ? View.INVISIBLE : View.VISIBLE);
+            helper.getView(R.id.peripheryStar).setVisibility(TextUtils.isEmpty(item.getPeripheryStar()) ? View.INVISIBLE : View.VISIBLE);
             // A stayStar of "4.5" reads "住宿：4.5分"; an evaluateNum of "12" reads "12条评论".
             helper.setText(R.id.tvScore, item.getAvgStar())
                   .setText(R.id.tvStayScore, "住宿："+item.getStayStar()+"分")
@@ -123,12 +115,9 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
             }
 // 绑定View
             if(view!=null){
-                // Grids already in this recycled row are hidden, not removed, before the new one
+                // Grids already in this recycled row are removed before the new one
                 // is appended.
-                for (int i=0;i<parent.getChildCount();i++){
-                    View childAt = parent.getChildAt(i);
-                    childAt.setVisibility(View.GONE);
-                }
+                parent.removeAllViews();
                 view.setVisibility(View.VISIBLE);
                 parent.addView(view);
             }
@@ -189,6 +178,8 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
         final RatingBarUserScore ratingBar=(RatingBarUserScore)helper.getView(R.id.userEvalutateScore);
         final TextView tvContent=(TextView)helper.getView(R.id.tvContent);
         tvContent.setText(item.getContent());
+        tvContent.setMinLines(0);
+        tvContent.setMaxLines(Integer.MAX_VALUE);
         final TextView tvAllContent=(TextView)helper.getView(R.id.tvAllContent);
         // Line count is only known after layout, so the check runs once in a layout listener that
         // removes itself.
@@ -226,7 +217,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
         if(item.isNeedExpro()!=-1){
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvContent.getLayoutParams();
             if(item.isNeedExpro()==0){
-                layoutParams.height=textDefaultHeight;
+                layoutParams.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
             }else{
                if(tvAllContent.getText().equals("收起")){
                    layoutParams.height= item.getTvAllHeight();
@@ -236,6 +227,9 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
             }
             tvContent.setLayoutParams(layoutParams);
         }else{
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvContent.getLayoutParams();
+            layoutParams.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
+            tvContent.setLayoutParams(layoutParams);
             LogUtils.e("onHeightMeasure",""+tvContent.getHeight());
         }
 
@@ -265,7 +259,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
         // 4.0. Pattern ".0" prints 0.4 as ".4", leaving head empty; ".0" and ".5" still parse.
         float star=Float.valueOf(starString);
         if(foramt==null){
-            foramt=new DecimalFormat(".0");
+            foramt=new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
         }
         String format = foramt.format(star);
         String[] split = format.split("\\.");
