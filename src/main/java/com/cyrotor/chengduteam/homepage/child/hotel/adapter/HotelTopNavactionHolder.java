@@ -131,8 +131,8 @@ public class HotelTopNavactionHolder {
             cllRoom03.setVisibility(View.GONE);
             cllRoom04.setVisibility(View.GONE);
 
-            for (int i = 0; i < list.size(); i++) {
-                // Child i must exist in llTopRoomGroup for every room in the list. Only the first
+            for (int i = 0; i < list.size() && i < llTopRoomGroup.getChildCount(); i++) {
+                // Rooms beyond the tabs present in llTopRoomGroup get no tab. Only the first
                 // tab starts with its underline showing.
                 LinearLayout childinfo = (LinearLayout) llTopRoomGroup.getChildAt(i);
                 TextView textView = (TextView) childinfo.getChildAt(0);
