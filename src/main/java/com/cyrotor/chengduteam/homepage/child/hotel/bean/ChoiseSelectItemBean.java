@@ -110,6 +110,6 @@ public class ChoiseSelectItemBean extends AbstractExpandableItem<ChoiseSelectDat
 
     @Override
     public int compareTo(ChoiseSelectItemBean choiseSelectItemBean) {
-        return this.getPositon()>choiseSelectItemBean.getPositon()?1:-1;
+        return Integer.compare(this.getPositon(), choiseSelectItemBean.getPositon());
     }
 }
