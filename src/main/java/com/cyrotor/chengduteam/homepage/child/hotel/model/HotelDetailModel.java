@@ -43,7 +43,7 @@ public class HotelDetailModel implements HotelDetailContract.Model {
                 // The previous hotel's data is replaced, so anyone reading globalData sees only
                 // the last successful load.
                 HotelDetailBean.globalData=new Gson().fromJson(data,HotelServerBean.class);
-                LogUtils.e("tag*****global",HotelDetailBean.globalData.getBanner().size()+"");
+                LogUtils.e("tag*****global",(HotelDetailBean.globalData==null||HotelDetailBean.globalData.getBanner()==null)?"0":HotelDetailBean.globalData.getBanner().size()+"");
                 presenter.onHotelBannerWebViewLoadSuccess();
             }
 
