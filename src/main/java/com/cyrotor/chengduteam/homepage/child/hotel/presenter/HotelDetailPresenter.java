@@ -37,6 +37,7 @@ public class HotelDetailPresenter implements HotelDetailContract.Presenter {
      */
     private List<RoomDetailBean> tempList;
     private int tempSizeNumber;
+    private List<String> tempPendingIds = new ArrayList<>();
 
     /**
      * 所有的房间作为默认金额map key(房id，预期金额)
@@ -121,10 +122,12 @@ public class HotelDetailPresenter implements HotelDetailContract.Presenter {
         LogUtils.e("preser***","number++  **********************"+tempSizeNumber);
         map.put(beanObj.getRoom().getId(),beanObj);
         setRoomDefaultInfomation(beanObj);
-        // Each async result is added to the batch. The view refreshes only once all expected rooms
-        // have arrived.
-        tempList.add(beanObj);
-        compareRoomDetailLoadFinsih();
+        // Each async result of the current batch is added to it. The view refreshes only once all
+        // expected rooms have arrived.
+        if (tempPendingIds.remove(beanObj.getRoom().getId())) {
+            tempList.add(beanObj);
+            compareRoomDetailLoadFinsih();
+        }
     }
 
     @Override
@@ -169,12 +172,14 @@ public class HotelDetailPresenter implements HotelDetailContract.Presenter {
         // calls the comparison, so nothing is refreshed.
         tempSizeNumber = list.size();
         tempList.clear();
+        tempPendingIds.clear();
         for (int i = 0; i < list.size(); i++) {
             if (map.containsKey(list.get(i))){
                 tempList.add(map.get(list.get(i)));
                 LogUtils.e("preser***","number++ for **********************"+tempSizeNumber);
                 compareRoomDetailLoadFinsih();
             }else{
+                tempPendingIds.add(list.get(i));
                 mode.refreshRoomDetail(list.get(i),this);
             }
         }
