@@ -105,9 +105,14 @@ public class ImageFiletoSaveLocal {
                 File[] listFiles = file.listFiles();
                 boolean shouldInto =true;
                 File deleteFile =null;
-                //查找名称中包含 id 的旧文件
-                for (int i = 0; i < listFiles.length; i++) {
-                    if (listFiles[i].getName().contains(id)){
+                // Names are the timestamp followed by id and ".jpg", so match on that shape
+                String suffix = id + ".jpg";
+                int nameLength = TimeUtils.getInstance().getCurrentTime()
+                        .replace(":","_")
+                        .trim().length() + suffix.length();
+                //查找名称以 id 结尾的旧文件
+                for (int i = 0; listFiles != null && i < listFiles.length; i++) {
+                    if (listFiles[i].getName().length() == nameLength && listFiles[i].getName().endsWith(suffix)){
                         shouldInto = false;
                         deleteFile =listFiles[i];
                         break;
