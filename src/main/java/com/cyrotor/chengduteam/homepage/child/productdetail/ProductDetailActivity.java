@@ -301,6 +301,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductContra
             case R.id.ctvOrderHotel:
                 // status true opens hotel booking. Otherwise the user is offered the reception
                 // phone.
+                if (ProductDetail.productBean == null) break;
                 if (ProductDetail.productBean.isStatus())
                     HotelDetail.startActivity(this, ProductDetail.productBean.getHid(), ProductDetail.productBean.getId(), ProductDetail.productBean.getName());
                 else moveToHodetail(ProductDetail.productBean.getReceptionPhone());
