@@ -56,9 +56,10 @@ public class IntudurceHolder {
     public void setData() {
         ProductBean productBean = ProductDetail.productBean;
         tvAddress.setText(productBean.getProvince()+" "+productBean.getCity());
-        // The grade must parse as a number, or Double.valueOf throws. A grade of 0 or below hides
-        // the label instead of showing a level.
-        if(Double.valueOf(productBean.getScenicSpotGrade())>0){
+        // A non-empty grade must parse as a number, or Double.valueOf throws. An empty grade or a
+        // grade of 0 or below hides the label instead of showing a level.
+        if(!TextUtils.isEmpty(productBean.getScenicSpotGrade())&&Double.valueOf(productBean.getScenicSpotGrade())>0){
+            step.setVisibility(View.VISIBLE);
             step.setText(productBean.getScenicSpotGrade()+UIUtils.getString(R.string.a_scinte_level));
         }else{
             step.setVisibility(View.GONE);
