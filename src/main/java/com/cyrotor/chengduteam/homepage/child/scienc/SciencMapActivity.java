@@ -105,9 +105,9 @@ public class SciencMapActivity extends BaseActivity implements AmapUtils.onNavac
         String content = getIntent().getStringExtra("address");
         mTvSmallContent.setText(content);
         new PoiSerachModel();
-        // cityCode is filled from the address extra, and showFragment passes this value to the
+        // cityCode is filled from the cityCode extra, and showFragment passes this value to the
         // fragments.
-        cityCode = content;
+        cityCode = getIntent().getStringExtra("cityCode");
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setLogoPosition(-500);
@@ -163,6 +163,12 @@ public class SciencMapActivity extends BaseActivity implements AmapUtils.onNavac
     protected void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -256,7 +262,7 @@ public class SciencMapActivity extends BaseActivity implements AmapUtils.onNavac
     }
 
     private void exproFragmenAnim() {
-        ValueAnimator animator = ValueAnimator.ofInt(normalHeight, exproHeight);
+        ValueAnimator animator = ValueAnimator.ofInt(0, exproHeight);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
