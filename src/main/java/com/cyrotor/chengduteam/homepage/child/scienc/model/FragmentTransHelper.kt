@@ -46,9 +46,9 @@ class  FragmentTransHelper(private val manager: FragmentManager)
         when (posiiton) {
             // Once created, the fragment is reused. latlong and cityCode from later calls are
             // ignored for it, so no reload happens here.
-            1 -> if (this::sciencFragment.isInitialized && (sciencFragment != null || manager.findFragmentByTag(SCIENFRAGMENT_TAG) != null))
+            1 -> if (this::sciencFragment.isInitialized || manager.findFragmentByTag(SCIENFRAGMENT_TAG) != null)
             {
-                if (sciencFragment == null && manager.findFragmentByTag(SCIENFRAGMENT_TAG) != null)
+                if (!this::sciencFragment.isInitialized && manager.findFragmentByTag(SCIENFRAGMENT_TAG) != null)
                 {
                     transation.show(manager.findFragmentByTag(SCIENFRAGMENT_TAG)!!)
                 } else
@@ -68,9 +68,9 @@ class  FragmentTransHelper(private val manager: FragmentManager)
                 // The tag is what findFragmentByTag uses in hintFragment and on later switches.
                 transation.add(id, sciencFragment, SCIENFRAGMENT_TAG)
             }
-            2 -> if (this::pleaseFragment.isInitialized && (pleaseFragment != null || manager.findFragmentByTag(PLEASEFRAGMENT_TAG) != null))
+            2 -> if (this::pleaseFragment.isInitialized || manager.findFragmentByTag(PLEASEFRAGMENT_TAG) != null)
             {
-                if (pleaseFragment == null && manager.findFragmentByTag(PLEASEFRAGMENT_TAG) != null)
+                if (!this::pleaseFragment.isInitialized && manager.findFragmentByTag(PLEASEFRAGMENT_TAG) != null)
                 {
                     transation.show(manager.findFragmentByTag(PLEASEFRAGMENT_TAG)!!)
                 } else
@@ -87,9 +87,9 @@ class  FragmentTransHelper(private val manager: FragmentManager)
                 })
                 transation.add(id, pleaseFragment, PLEASEFRAGMENT_TAG)
             }
-            3 -> if (this::foodFragment.isInitialized && (foodFragment != null || manager.findFragmentByTag(FOODFRAGMENT_TAG) != null))
+            3 -> if (this::foodFragment.isInitialized || manager.findFragmentByTag(FOODFRAGMENT_TAG) != null)
             {
-                if (foodFragment == null && manager.findFragmentByTag(FOODFRAGMENT_TAG) != null)
+                if (!this::foodFragment.isInitialized && manager.findFragmentByTag(FOODFRAGMENT_TAG) != null)
                 {
                     transation.show(manager.findFragmentByTag(FOODFRAGMENT_TAG)!!)
                 } else
@@ -107,9 +107,9 @@ class  FragmentTransHelper(private val manager: FragmentManager)
                 })
                 transation.add(id, foodFragment, FOODFRAGMENT_TAG)
             }
-            4 -> if (this::shoppingFragment.isInitialized && (shoppingFragment != null || manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG) != null))
+            4 -> if (this::shoppingFragment.isInitialized || manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG) != null)
             {
-                if (shoppingFragment == null && manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG) != null)
+                if (!this::shoppingFragment.isInitialized && manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG) != null)
                 {
                     transation.show(manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG)!!)
                 } else
@@ -136,19 +136,18 @@ class  FragmentTransHelper(private val manager: FragmentManager)
 
     //隐藏所有没必要显示出来的fragment
     private fun hintFragment(transation: FragmentTransaction) {
-        // The tag lookup runs first, so the property is read only when the manager already holds a
-        // fragment under that tag.
-        if (manager.findFragmentByTag(SCIENFRAGMENT_TAG) != null && sciencFragment != null) {
-            transation.hide(sciencFragment)
+        // Fragments are looked up by tag, so the one the manager holds under that tag is hidden.
+        if (manager.findFragmentByTag(SCIENFRAGMENT_TAG) != null) {
+            transation.hide(manager.findFragmentByTag(SCIENFRAGMENT_TAG)!!)
         }
-        if (manager.findFragmentByTag(PLEASEFRAGMENT_TAG) != null && pleaseFragment != null) {
-            transation.hide(pleaseFragment)
+        if (manager.findFragmentByTag(PLEASEFRAGMENT_TAG) != null) {
+            transation.hide(manager.findFragmentByTag(PLEASEFRAGMENT_TAG)!!)
         }
-        if (manager.findFragmentByTag(FOODFRAGMENT_TAG) != null && foodFragment != null) {
-            transation.hide(foodFragment)
+        if (manager.findFragmentByTag(FOODFRAGMENT_TAG) != null) {
+            transation.hide(manager.findFragmentByTag(FOODFRAGMENT_TAG)!!)
         }
-        if (manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG) != null && shoppingFragment != null) {
-            transation.hide(shoppingFragment)
+        if (manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG) != null) {
+            transation.hide(manager.findFragmentByTag(SHOPPINGFRAGMENT_TAG)!!)
         }
     }
 }
