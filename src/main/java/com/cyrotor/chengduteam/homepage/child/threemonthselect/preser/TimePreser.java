@@ -161,9 +161,12 @@ public class TimePreser {
                                     String date = timeSelectBean.getDate();
                                     if (!timeSelectBean.isOutTime()) {
                                         if (now.equals(date)) {
-                                            // The day before today is taken as the bean just
-                                            // before today's in the list.
+                                            // The day before today is taken as the nearest dated
+                                            // bean before today's in the list.
                                             int nowDay = i - 1;
+                                            while (nowDay >= 0 && TextUtils.isEmpty(timeSelectBeens.get(nowDay).getDate())) {
+                                                nowDay--;
+                                            }
                                             if (nowDay >= 0) {
                                                 if (timeSelectBeens.get(nowDay) != null) {
                                                     timeSelectBeens.get(nowDay).setOutTime(false);
