@@ -122,10 +122,15 @@ class MainActivity : BaseActivity(), CheckVersionContract.View {
 
             helper = ApkUpdateHelper(object:Subscriber<Any>() {
                 override fun onError(e: Throwable?) {
-
+                    LogUtils.e("DownloadHelper onError"+e?.message)
+                    runOnUiThread {
+                        view?.visibility = View.GONE
+                        ToastUtils.show("下载失败，请在应用市场下载")
+                    }
                 }
 
                 override fun onCompleted() {
+                    runOnUiThread { view?.visibility = View.GONE }
                     helper!!.upadateApk(activity)
                 }
 
@@ -146,7 +151,7 @@ class MainActivity : BaseActivity(), CheckVersionContract.View {
                 }
 
                 override fun onPregress(progress: Int) {
-                    var progressInt = progress.toFloat() / max.toFloat()
+                    var progressInt = if (max > 0) progress.toFloat() / max.toFloat() else 0f
                     runOnUiThread {
                         var pp = (progressInt*100).toInt()
                         downloadView!!.setProgress(pp)
