@@ -124,19 +124,23 @@ private val viewProgress: ViewStub by bindView(R.id.viewProgress)
 
     fun toUpdate(){
 
-        if(url.isNullOrBlank()&&url !="null"){
+        if(url.isNullOrBlank()||url =="null"){
             ToastUtils.show("下载路径出错，请在应用市场下载")
         }else{
             initHandelr()
             helper =ApkUpdateHelper(object :Subscriber<Any>(){
                 override fun onCompleted() {
-
+                    runOnUiThread(Runnable { view?.visibility=View.GONE })
                     helper!!.upadateApk(this@AboutUs)
 
                 }
 
                 override fun onError(e: Throwable?) {
-                    
+                    LogUtils.e("DownloadHelper onError"+e?.toString())
+                    runOnUiThread(Runnable {
+                        view?.visibility=View.GONE
+                        ToastUtils.show("下载失败，请在应用市场下载")
+                    })
                 }
 
                 override fun onNext(t: Any?) {
@@ -154,7 +158,7 @@ private val viewProgress: ViewStub by bindView(R.id.viewProgress)
 
                 override fun onPregress(progress: Int) {
 
-                    val f = progress / (max .toFloat())
+                    val f = if(max>0) progress / (max .toFloat()) else 0f
 
                       runOnUiThread(Runnable {
 
