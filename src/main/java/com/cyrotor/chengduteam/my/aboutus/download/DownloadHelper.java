@@ -80,9 +80,11 @@ public class DownloadHelper {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             listener.onFail("DownloadHelper fileNotFoundExcepton");
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
             listener.onFail("DownloadHelper fileIOFoundExcepton");
+            throw new RuntimeException(e);
         } finally {
             try {
                 inputStream.close();
