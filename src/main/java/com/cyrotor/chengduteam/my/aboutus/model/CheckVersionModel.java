@@ -43,7 +43,7 @@ public class CheckVersionModel implements CheckVersionContract.Model {
                 int currentVersionCode = Integer.valueOf(currentVersion.replaceAll("\\.", "").trim());
                 LogUtils.e("验证版本号：", "serverVersionCode" + serverVersionCode + "--currentVersion：" + currentVersionCode);
                 // An equal or higher local number means no update is needed.
-                if (currentVersionCode >= serverVersionCode) {
+                if (compareVersion(currentVersion, versionBean.getAppVersion()) >= 0) {
                     //不需要更新
                     versionBean.setNeedUpdate(false);
                 } else {
@@ -65,5 +65,21 @@ public class CheckVersionModel implements CheckVersionContract.Model {
             }
         });
         mode.loadData();
+    }
+
+    /**
+     * Compares dotted version strings segment by segment; missing segments count as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 }
