@@ -74,8 +74,18 @@ public class CollectionListActivity extends BaseRefreshActivity<CollectionBean> 
      */
     @Subscribe
     public void onEventMainThread(CollectionBean event) {
-        deletePositon = detailPosition;
-        onDeleteCollectionSuccess();
+        if (detailPosition == -1 || detailPosition == deletePositon) {
+            return;
+        }
+        datas.remove(detailPosition);
+        if (deletePositon > detailPosition) {
+            deletePositon--;
+        }
+        detailPosition = -1;
+        adapter.notifyDataSetChanged();
+        if (datas == null || datas.size() <= 0) {
+            showEmptyView();
+        }
     }
 
     @Override
