@@ -50,12 +50,14 @@ public class ImageModel implements ImageContract.Model {
                         List<Image> imageList = new ArrayList<>();
 
                         String path;//图片路径
-                        while (cursor.moveToNext()) {
+                        while (cursor != null && cursor.moveToNext()) {
                             path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                             imageList.add(new Image(path, index, ""));
                             index++;
                         }
-                        cursor.close();
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         // 为了让最近的被显示最前
                         Collections.reverse(imageList);
 
@@ -85,6 +87,13 @@ public class ImageModel implements ImageContract.Model {
                 .subscribe(new Action1<List<Folder>>() {
                     @Override
                     public void call(List<Folder> folderList) {
+                        preser.onLoadImageListResult(folderList);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        List<Folder> folderList = new ArrayList<>();
+                        folderList.add(new Folder("全部图片", new ArrayList<Image>()));
                         preser.onLoadImageListResult(folderList);
                     }
                 });
