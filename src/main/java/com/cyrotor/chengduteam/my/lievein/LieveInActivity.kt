@@ -107,6 +107,7 @@ class LieveInActivity : BaseActivity(), LieveContract.View {
                         if (selectListSize > totalRoomNumber) {
                             // 已选那么多人不能再选了
                             list!!.get(position).isSelect = isSelect
+                            contractMap.remove(list!![position].id)
                             ToastUtils.show(getString(R.string.every_room_max_person2))
                         } else {
                             getHeaderNavactonRoomText(selectListSize)
@@ -216,7 +217,8 @@ class LieveInActivity : BaseActivity(), LieveContract.View {
 
     override fun onLoadLieveListEmpty() {
         showSuccessView()
-        emptyView1 = findViewById(R.id.emptyView1)
+        if (emptyView1 == null)
+            emptyView1 = findViewById(R.id.emptyView1)
         LogUtils.e("inflagute*******11111")
         if (emptyView1 != null) {
             emptyView1!!.setOnInflateListener(object : ViewStub.OnInflateListener {
