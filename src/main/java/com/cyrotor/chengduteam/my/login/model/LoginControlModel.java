@@ -77,7 +77,7 @@ public class LoginControlModel implements LoginContract.Model {
                 PrefUtils.putString("AUTHO", auth);
                 LogUtils.e("AUTHO", "token saved");
                 // The presenter hears of login success only once the user-info request succeeds. A
-                // failed info request reports nothing.
+                // failed info request reports login failure.
                 getUserInfomation(presenter);
                 Intent intent = new Intent(context, SendSmsCodeService.class);
                 // Stopping the service cancels the countdown in its onDestroy.
@@ -114,7 +114,7 @@ public class LoginControlModel implements LoginContract.Model {
 
             @Override
             public void onError() {
-
+                presenter.onLoginFailed();
             }
 
             @Override
