@@ -138,7 +138,7 @@ class PersonCenterActivity : BaseActivity(), View.OnClickListener,CheckVersionCo
     override fun finish() {
         super.finish()
         // overridePendingTransition must follow finish() to replace the default exit animation.
-        overridePendingTransition(R.anim.activity_left_out,R.anim.activity_left_out)
+        overridePendingTransition(R.anim.activity_left_in,R.anim.activity_left_out)
     }
 
     /**
