@@ -52,6 +52,7 @@ public class ChoiseSexActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvCalcel:
+               UserUtils.getInstance().setSex(sex);
                finish();
                 break;
             case R.id.ctvFinish:
@@ -59,7 +60,7 @@ public class ChoiseSexActivity extends BaseActivity {
                 break;
             case R.id.rlMan:
                 // The pick is written to UserUtils at once, not only on save. Leaving through
-                // tvCalcel just finishes and leaves the new value in place.
+                // tvCalcel or Back restores the value kept at entry before finishing.
                 UserUtils.getInstance().setSex("1");
                 ivSexChoiseMan.setVisibility(View.VISIBLE);
                 ivSexChoiseWoman.setVisibility(View.GONE);
@@ -70,6 +71,13 @@ public class ChoiseSexActivity extends BaseActivity {
                 ivSexChoiseMan.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back leaves without saving, like tvCalcel.
+        UserUtils.getInstance().setSex(sex);
+        super.onBackPressed();
     }
 
     private void saveUserInfo(){
@@ -91,6 +99,8 @@ public class ChoiseSexActivity extends BaseActivity {
                 ToastUtils.show(getString(R.string.person_signature_upadate_error));
                 // 保存失败时恢复原来的性别
                 UserUtils.getInstance().setSex(sex);
+                ivSexChoiseMan.setVisibility("1".equals(sex) ? View.VISIBLE : View.GONE);
+                ivSexChoiseWoman.setVisibility(!TextUtils.isEmpty(sex) && !"1".equals(sex) ? View.VISIBLE : View.GONE);
             }
 
             @Override
