@@ -169,10 +169,11 @@ public class ShowHeadImageActivity extends BaseActivity implements ChoisePhotoDi
     }
 
     /**
-     * request_flag starts at 1 and is only ever set to 0 here, never back to 1. Once a permission
-     * was found missing, later choices in this activity keep showing the explanation dialog.
+     * request_flag is reset to 1 on each check and set to 0 here when a permission is missing, so
+     * the explanation dialog is shown only while a permission is still missing.
      */
     private int checkPermissions() {
+        request_flag = 1;
         for (String permission : permissions) {
             // -1 is PackageManager.PERMISSION_DENIED.
             if (ActivityCompat.checkSelfPermission(this, permission) == -1) {
