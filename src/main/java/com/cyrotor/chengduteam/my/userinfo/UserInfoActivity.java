@@ -173,7 +173,7 @@ public class UserInfoActivity extends BaseActivity {
         if (picker == null) {
             Calendar startDate = Calendar.getInstance();
             Calendar endDate = Calendar.getInstance();
-            startDate.set(1900, 1, 1);
+            startDate.set(1900, Calendar.JANUARY, 1);
             // The upper bound is now, so no future date can be picked, and setDate(endDate) opens
             // the picker on that same moment.
             endDate.setTime(new Date());
