@@ -79,7 +79,7 @@ public class UpHeadImageMode {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder builderNew = request.newBuilder();
-                builderNew.addHeader("earth.house.app.auth", UserUtils.getInstance().getAuth());
+                builderNew.header("earth.house.app.auth", UserUtils.getInstance().getAuth());
                 request = builderNew.build();
                 Response response = chain.proceed(request);
                 return response;
@@ -105,7 +105,7 @@ public class UpHeadImageMode {
                     builder.addHeader("imei", Config.IMEI);
                 if (UserUtils.getInstance().isLogin()) {
                     LogUtils.e("请******addheader");
-                    builder.addHeader("earth.house.app.auth", UserUtils.getInstance().getAuth());
+                    builder.header("earth.house.app.auth", UserUtils.getInstance().getAuth());
                 }
 
                 request = builder.build();
