@@ -120,7 +120,9 @@ public abstract class BaseOrderListFragment extends BaseRefreshFragment<OrderLis
         // Binding needs the view returned by super, so it must follow that call.
         unbinder= ButterKnife.bind(this,view);
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -198,6 +200,9 @@ public abstract class BaseOrderListFragment extends BaseRefreshFragment<OrderLis
      */
     @Subscribe
     public void onEventMainThread(HasEvaluateBean hasEvaluateBean){
+        if (recyclerView == null) {
+            return;
+        }
         this.onStart();
     }
 
