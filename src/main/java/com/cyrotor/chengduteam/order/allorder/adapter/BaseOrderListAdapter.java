@@ -25,6 +25,12 @@ public abstract class BaseOrderListAdapter extends BaseQuickAdapter<OrderList, B
     @Override
     protected void convert(BaseViewHolder helper, OrderList item) {
         LinearLayout llOrderGroup = helper.getView(R.id.llOrderGroup);
+        Object added = llOrderGroup.getTag();
+        if (added instanceof View[]) {
+            for (View old : (View[]) added) {
+                llOrderGroup.removeView(old);
+            }
+        }
         View titleView = getTitleView(helper, item,llOrderGroup);
         // The header goes at index 0, above the layout's content. Index 2 for the bottom view
         // needs at least two children already present, so the layout must hold at least one child
@@ -32,6 +38,7 @@ public abstract class BaseOrderListAdapter extends BaseQuickAdapter<OrderList, B
         llOrderGroup.addView(titleView, 0);//添加头部view
         View bottomView= getBottomClickView( helper, item,llOrderGroup);//底部view
         llOrderGroup.addView(bottomView, 2);//添加底部view
+        llOrderGroup.setTag(new View[]{titleView, bottomView});
         LogUtils.e("bottom"+"*****");
     }
 
