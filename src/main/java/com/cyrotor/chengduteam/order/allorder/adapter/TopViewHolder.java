@@ -49,26 +49,22 @@ public class TopViewHolder {
                     // seconds with no local offset. For example, 3661000 ms shows 01:01:01. HH
                     // shows only the hour of day, so 24 hours or more wraps around.
                     format.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-                    // The timer is built once per holder, using the duration from the first bind.
-                    // Later binds restart that same instance.
-                    if(timer==null){
+                    // A new timer is built for each bind, using this order's duration.
+                    final TextView timerView = tvTimer;
                         timer = new CountDownTimer(value, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 String s = "剩余时间  " + format.format(millisUntilFinished);
-                                // Ticks write through the field, so they reach whichever view was
-                                // bound most recently.
-                                TopViewHolder.this.tvTimer.setText(s);
+                                // Ticks write to the view this timer was bound with.
+                                timerView.setText(s);
                             }
 
                             @Override
                             public void onFinish() {
                                 String s = "剩余时间  - - : - - :- -";
-                                TopViewHolder.this.tvTimer.setText(s);
+                                timerView.setText(s);
                             }
                         };
-
-                    }
 
                     timer.start();
                    // The tag lets OrderListAdapter.convert cancel this timer when the row is
