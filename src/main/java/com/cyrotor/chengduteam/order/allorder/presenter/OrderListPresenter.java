@@ -28,6 +28,12 @@ public   class OrderListPresenter extends ListPreserImpl<OrderList> implements O
 
     private String status;
 
+    private int requestedPage;
+
+    private int loadedPage = Integer.MIN_VALUE;
+
+    private String lastDay;
+
     public OrderListPresenter(ListDataView<OrderList> dataView, String stratus) {
         super(dataView);
         this.status = stratus;
@@ -36,6 +42,7 @@ public   class OrderListPresenter extends ListPreserImpl<OrderList> implements O
 
     @Override
     public void doRefresh(int pageNo) {
+        requestedPage = pageNo;
         model.doRefresh(status, pageNo, this);
     }
 
@@ -76,9 +83,24 @@ public   class OrderListPresenter extends ListPreserImpl<OrderList> implements O
         result.clear();
         // TreeMap iterates keys in ascending order, and inserting each group at index 0 reverses
         // that order, so the latest day ends up first.
+        String oldest = null;
+        String newest = null;
         for(String s:map.keySet()){
+            if(oldest == null){
+                oldest = s;
+            }
+            newest = s;
             LogUtils.e("s*******"+s+"*******"+map.get(s).size());
             result.addAll(0,map.get(s));
+        }
+
+        // A page that continues the previous one drops the header of a day already shown.
+        if(newest != null && requestedPage == loadedPage + 1 && newest.equals(lastDay)){
+            result.remove(0);
+        }
+        loadedPage = requestedPage;
+        if(oldest != null){
+            lastDay = oldest;
         }
 
 
