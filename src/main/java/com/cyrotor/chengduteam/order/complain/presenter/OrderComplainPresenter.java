@@ -72,6 +72,8 @@ public class OrderComplainPresenter implements OrderComplainContract.Presenter {
     @Override
     public void complainOrder(CompleanBean bean) {
         this.bean=bean;
+        map.clear();
+        resultData.clear();
         List<Image> data=ImageListSavePreser.getInstance().getChoiseData();
         // With no chosen images, the complaint is sent at once without imgs.
         if(data!=null&&data.size()>0){
@@ -167,6 +169,7 @@ public class OrderComplainPresenter implements OrderComplainContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtils.e("评价页面****上传结果","error");
                         e.printStackTrace();
+                        view.onComplainOrderFailed();
                     }
                 }).launch();
 
