@@ -377,9 +377,10 @@ class CreateOrderActivity : BaseActivity(), View.OnClickListener, CreaterOrderCo
         } catch (e: Exception) {
 
             ToastUtils.show("未能成功读取联系人信息，请输入相关联系人")
+            e.printStackTrace()
+        } finally {
             phoneCursor?.close()
             cursor?.close()
-            e.printStackTrace()
         }
         return contract
     }
