@@ -1,5 +1,7 @@
 package com.cyrotor.chengduteam.order.createorder.bean;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ public class RoomSelectBean {
 
     private String roomId;
 
-    private List<String> idList;
+    private List<String> idList = new ArrayList<>();
 
     public String getRoomName() {
         return roomName;
@@ -30,7 +32,7 @@ public class RoomSelectBean {
         this.roomId = roomId;
     }
 
-    private Map<String, String> map;
+    private Map<String, String> map = new HashMap<>();
 
     public Map<String, String> getMap() {
         return map;
@@ -42,9 +44,9 @@ public class RoomSelectBean {
      */
     public boolean addContractPerson(String keyValue, String KeyId) {
         if (isCanChoise()) {
-            // The map is keyed by roomId, so each add replaces the stored name while idList keeps
+            // The map is keyed by contact id, so each contact keeps its own entry while idList keeps
             // every id.
-            map.put(roomId, keyValue);
+            map.put(KeyId, keyValue);
             idList.add(KeyId);
             return true;
         } else {
