@@ -50,6 +50,8 @@ public class EvaluateUpDatePresenter implements EvaluateUpDateContract.Presenter
     @Override
     public void compressPicture(EvaluateBean bean) {
         this.bean=bean;
+        map.clear();
+        resultData.clear();
         List<Image> listData=ImageListSavePreser.getInstance().getChoiseData();
         if(listData!=null&&listData.size()>0){
             for( int i=0;i<listData.size();i++){
@@ -156,13 +158,14 @@ public class EvaluateUpDatePresenter implements EvaluateUpDateContract.Presenter
 
                         }
 
-                        // A compression failure is only logged. No URL is stored for that index,
-                        // so this run does not reach updateEvaluate.
+                        // A compression failure is logged and the view is told. No URL is stored
+                        // for that index, so this run does not reach updateEvaluate.
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
                             LogUtils.e("评价页面****上传结果","error");
                             e.printStackTrace();
+                            view.onUpError();
                         }
                     }).launch();
     }
