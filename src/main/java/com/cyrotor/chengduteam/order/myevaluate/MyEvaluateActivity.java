@@ -27,6 +27,8 @@ import com.cyrotor.chengduteam.view.RatingBarUserScore;
 import com.cyrotor.chengduteam.view.ResizableImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows one order's summary together with the current user's evaluation of it. Loading is shown
@@ -159,7 +161,7 @@ public class MyEvaluateActivity extends BaseActivity implements MyEvaluateContra
     private float formatStart(String avgStar) {
         float star = Float.valueOf(avgStar);
         if (foramt == null) {
-            foramt = new DecimalFormat(".0");
+            foramt = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
         }
         // Formats to one decimal place, so 3.76 becomes "3.8". The digit after the point decides
         // the rounding.
