@@ -11,11 +11,13 @@ class MyOrderActiity : BaseActivity() {
         // The success view is shown at once, since the fragment supplies the content.
         showSuccessView()
         mTvUititle.text = getText(R.string.my_order)
-        var fragment = MyOrderFragment()
-        val fm = supportFragmentManager
-        val transaction = fm.beginTransaction()
-        // MyOrderFragment is added into flContanier each time onCreate runs.
-        transaction.add(R.id.flContanier, fragment).show(fragment)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            var fragment = MyOrderFragment()
+            val fm = supportFragmentManager
+            val transaction = fm.beginTransaction()
+            // MyOrderFragment is added into flContanier on first creation; afterwards it is restored.
+            transaction.add(R.id.flContanier, fragment).show(fragment)
+            transaction.commit()
+        }
     }
 }
