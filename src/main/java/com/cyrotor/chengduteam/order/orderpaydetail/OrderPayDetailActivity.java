@@ -102,8 +102,8 @@ public class OrderPayDetailActivity extends BaseActivity implements ViewPager.On
 
     @Override
     public void onPageSelected(int position) {
-        // Status "3" or "4" uses the tuikuanxixi label, and only pages 0 and 1 change its weight.
-        if(data.getStauts().equals("3")||data.getStauts().equals("4")){
+        // Status "3" uses the tuikuanxixi label, and only pages 0 and 1 change its weight.
+        if(data.getStauts().equals("3")){
             payInfomation.setText(getString(R.string.tuikuanxixi));
             if(position==0){
                 payInfomation.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
