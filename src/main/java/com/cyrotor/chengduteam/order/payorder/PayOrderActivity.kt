@@ -106,6 +106,7 @@ class PayOrderActivity : BaseActivity(), View.OnClickListener, PayOrderContract.
             PayOrderPresenter.list = null
         }
         EventBus.getDefault().unregister(this)
+        timer?.cancel()
         // Drops pending handler messages so they cannot reach this destroyed activity.
         if (preser.getmHandler() != null) {
             preser.getmHandler().removeCallbacksAndMessages(null)
