@@ -124,6 +124,7 @@ public class PayOrderPresenter implements PayOrderContract.Presenter {
             needShowTitleMap = new HashMap<>();
         }
         data.clear();
+        needShowTitleMap.clear();
         // The shared total is reset before the groups are rebuilt.
         ChoiseSelectItemBean.allMoney=0d;
         for (int i = 0; i < list.size(); i++) {
@@ -156,6 +157,7 @@ public class PayOrderPresenter implements PayOrderContract.Presenter {
         }
 
         // Totals are set per group only after all of its dates have been added.
+        PayOrderPresenter.list.clear();
         for (Map.Entry<String ,ChoiseSelectItemBean> entry :data.entrySet()) {
             ChoiseSelectItemBean value = entry.getValue();
             value.onAddFinishSetMoney();
