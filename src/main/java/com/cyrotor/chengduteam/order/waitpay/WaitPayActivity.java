@@ -101,16 +101,16 @@ public class WaitPayActivity extends OrderDetailActivity implements CheckCancelO
         // The deadline is read as seconds and converted to milliseconds, e.g. "90" gives 90000.
         final long time = Integer.valueOf(detail.getPaymentDeadline())*1000;
         LogUtils.e("ORDER*DATEIL",""+time);
+        if (timer != null)
+            timer.cancel();
         // A zero or negative deadline shows the dashed placeholder and starts no timer.
         if(time > 0) {
             final SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
             // With the GMT zone the formatter prints the remaining duration rather than a local
             // clock time, e.g. 90000 ms shows 00:01:30.
             format.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-            // The timer is built only once per activity, so a later call restarts the same
-            // countdown.
-            if (timer == null)
-                timer = new CountDownTimer(time, 1000) {
+            // A new timer is built for each view, counting down from the current deadline.
+            timer = new CountDownTimer(time, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         String str = "剩余时间 : " + format.format(millisUntilFinished);
