@@ -88,6 +88,9 @@ public class FileAndTextUpload {
             addPramers("title", "试度");
             addPramers("type", "6255c144f59740bf88ab8625fd6c9726");
             addPramers("access_token","YOUR_ACCESS_TOKEN");
+            for (File file : files) {
+                addPramers("file", file);
+            }
             // enqueue does not block the caller. Outcomes arrive only through the callback below.
             retrofit.create(MtlipartFileUp.class)
                     .toUp(params)
@@ -98,7 +101,12 @@ public class FileAndTextUpload {
                             try {
                                 // string() consumes the response body, so it can be read only
                                 // once.
-                                String s = response.body().string();
+                                ResponseBody body = response.body();
+                                if (body == null) {
+                                    LogUtils.e("multileFile****", "code " + response.code());
+                                    return;
+                                }
+                                String s = body.string();
                                 LogUtils.e("multileFile**** Success", s);
                             } catch (IOException e) {
                                 e.printStackTrace();
