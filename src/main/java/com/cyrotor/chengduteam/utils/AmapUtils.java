@@ -243,8 +243,8 @@ public class AmapUtils {
         double gg_lng = latLng.longitude;
         double x = gg_lng, y = gg_lat;
         // x is longitude and y is latitude, so the point is treated as a plane vector in degrees.
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * pi);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * pi);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * pi * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * pi * 3000.0 / 180.0);
         // The constant offsets are added after the small radius and angle adjustment.
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
