@@ -76,7 +76,7 @@ public class TimeUtils {
 
     /**
      * All four strings must match yyyy-MM-dd HH:mm:ss, or the result is false. True when startTime
-     * is after timeStr and endTime is before currentTime, or when both pairs are equal.
+     * is at or after timeStr and endTime is at or before currentTime.
      */
     public boolean timeInRange(String timeStr, String currentTime,
                                String startTime, String endTime) {
@@ -91,13 +91,13 @@ public class TimeUtils {
             } else if (date.equals(date2) && date1.equals(date3)) {
                 return true;
             } else if (date.equals(date2)) {
-                if (date3.before(date3)) {
+                if (date3.before(date1)) {
                     return true;
                 } else {
                     return false;
                 }
             } else if (date1.equals(date3)) {
-                if (date2.before(date)) {
+                if (date2.after(date)) {
                     return true;
                 } else {
                     return false;
@@ -170,7 +170,7 @@ public class TimeUtils {
     }
 
     /**
-     * Input must match yyyy-MM-dd HH:mm:ss. The output drops the seconds.
+     * Input must match yyyy-MM-dd HH:mm:ss, or the result is empty. The output drops the seconds.
      */
     public String parseStringYYMMDDhh(String time) {
         Date date = null;
@@ -179,6 +179,7 @@ public class TimeUtils {
             date = getSimpleDaformat().parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return s1.format(date);
 
