@@ -101,6 +101,9 @@ public class AutoLinefeedLayout extends ViewGroup {
         height += getPaddingTop();
         for (int k = 0; k < childCount; k++) {
             View child = getChildAt(k);
+            if (child == null || child.getVisibility() == View.GONE) {
+                continue;
+            }
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
             if (leftRemain < childWidth) {
