@@ -50,9 +50,10 @@ public class BannerHolder {
     }
 
     public void setData() {
-        // HotelDetailBean.globalData must be filled before this holder is built. Its banner list
-        // needs at least one entry, because get(0) is read below.
+        // HotelDetailBean.globalData must be filled before this holder is built. A hotel without
+        // banners shows an empty banner with no title.
         banner1 = HotelDetailBean.globalData.getBanner();
+        if (banner1 == null) banner1 = new ArrayList<>();
         List<String> list = new ArrayList<>();
         for (int i = 0; i < banner1.size(); i++) {
             list.add(banner1.get(i).getCover());
@@ -64,7 +65,7 @@ public class BannerHolder {
             }
         });
         banner.getChildAt(0).setVisibility(View.GONE);
-        tvBainnerTitle.setText(banner1.get(0).getTitle());
+        if (!banner1.isEmpty()) tvBainnerTitle.setText(banner1.get(0).getTitle());
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
