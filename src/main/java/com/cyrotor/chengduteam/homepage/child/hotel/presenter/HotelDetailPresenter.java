@@ -236,9 +236,9 @@ public class HotelDetailPresenter implements HotelDetailContract.Presenter {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(sDate);
-        // Nights are counted as whole days by integer division. For example, 172800000 ms /
-        // 86400000 = 2.
-        long time = (eDate.getTime() - sDate.getTime()) / (1000 * 60 * 60 * 24);
+        // Nights are counted as whole days, rounded so that a day made shorter by a clock change
+        // still counts. For example, 172800000 ms / 86400000 = 2.
+        long time = Math.round((eDate.getTime() - sDate.getTime()) / (1000 * 60 * 60 * 24d));
         int day = (int) time;
         RoomPrice price = new Gson().fromJson(bodyString, RoomPrice.class);
         money = price.getMoney(day,endData);

@@ -58,9 +58,10 @@ public class OrderTimePresenter implements OrderTimeContract.Presenter {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(beginDate);//设置起时间
         List<ChoiseSelectItemBean> result = new ArrayList<>();
-        // Whole days between the dates, end excluded. A begin and end three days apart give 3
-        // nights: begin, begin+1 and begin+2.
-        int dateNumber = (int) ((endDate.getTime() - beginDate.getTime()) / (1000 * 3600 * 24));//获得查询天数
+        // Whole days between the dates, end excluded, rounded so that a day made shorter by a clock
+        // change still counts. A begin and end three days apart give 3 nights: begin, begin+1 and
+        // begin+2.
+        int dateNumber = (int) Math.round((endDate.getTime() - beginDate.getTime()) / (1000 * 3600 * 24d));//获得查询天数
         Map<String, String> dateRoom = new HashMap<>();
         if (roomPrice.getRoomDayPrice() != null && roomPrice.getRoomDayPrice().size() > 0) {
             for (int i = 0; i < roomPrice.getRoomDayPrice().size(); i++) {
