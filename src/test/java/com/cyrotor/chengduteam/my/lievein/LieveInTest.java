@@ -154,6 +154,22 @@ public class LieveInTest {
     }
 
     @Test
+    public void aRefusedExtraPickDoesNotCountWhenThePickerOpensAgain() {
+        openPicker("13900001308", 1, "张三", ZHANG, "13800000011", "李四", LI, "13800000012", "王五", WANG, "13800000013");
+        tap(row("张三").findViewById(R.id.llItemClick));
+        tap(row("王五").findViewById(R.id.llItemClick));
+        tap(row("李四").findViewById(R.id.llItemClick));
+        tapTitleRight();
+
+        LieveInActivity.startActivity(driver.top(), 1);
+        driver.settle();
+        assertEquals("请选择入住人（2/2)", header());
+        assertEquals(Arrays.asList("*姓名：张三 手机号码：13800000011 身份证号：" + ZHANG,
+                "姓名：李四 手机号码：13800000012 身份证号：" + LI,
+                "*姓名：王五 手机号码：13800000013 身份证号：" + WANG), rows());
+    }
+
+    @Test
     public void confirmingWithNobodyPickedIsRefused() {
         openPicker("13900001302", 1, "张三", ZHANG, "13800000011");
         tapTitleRight();

@@ -87,6 +87,14 @@ public class MyOrderTest {
     }
 
     @Test
+    public void recreatedMyOrdersShowsEachOrderOnce() {
+        MyScreens.loggedInMyOrders(driver, "13800000001");
+        List<String> before = driver.shownTexts();
+        driver.recreate();
+        assertEquals(before, driver.shownTexts());
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPage() {
         String phone = "13800000104";
         Object saved = TestData.saveOrders(TestBackend.server());

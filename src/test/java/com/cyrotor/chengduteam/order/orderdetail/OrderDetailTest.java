@@ -95,4 +95,15 @@ public class OrderDetailTest {
         assertTrue(payments.toString(), payments.containsAll(Arrays.asList("app-微信", "2026-12-10", "1151.00")));
         assertFalse(payments.contains("零食饮品"));
     }
+
+    @Test
+    public void aFinishedOrdersFeesScreenKeepsItsPaymentsTab() {
+        MyScreens.loggedInMyOrders(driver, "13800000001");
+        detailOf("黄龙溪·古镇水岸民宿");
+        driver.clickText("明细");
+        driver.settle();
+        driver.click(R.id.payInfomation);
+        driver.settle();
+        assertEquals("付款信息", driver.text(R.id.payInfomation));
+    }
 }
