@@ -1,10 +1,13 @@
 package com.cyrotor.chengduteam.base.start;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyrotor.chengduteam.R;
@@ -75,6 +78,24 @@ public class StartFlowTest {
         driver.launch();
         driver.run(2100);
         assertTrue(driver.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void homeDuringTheSplashAndBackAgainStillLeadsOn() {
+        PrefUtils.putInt(KEY_IS_PRIVACY, 1);
+        Activity splash = driver.launch();
+        driver.run(1000);
+        // Home stops the splash; coming back to the app restarts it.
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(splash);
+        system.callActivityOnStop(splash);
+        driver.run(3000);
+        assertTrue(driver.top() instanceof StartActivity);
+        system.callActivityOnRestart(splash);
+        system.callActivityOnStart(splash);
+        system.callActivityOnResume(splash);
+        driver.run(2100);
+        assertTrue(String.valueOf(driver.top()), driver.top() instanceof IntudurceActivity);
     }
 
     @Test

@@ -132,6 +132,18 @@ public class AppUpdateTest {
     }
 
     @Test
+    public void aboutUsOffersAServerVersionNewerInItsSegmentsThoughShorter() {
+        // 2.1 is newer than the installed 2.0.7.
+        String before = TestData.setAppVersion(TestBackend.server(), "2.1");
+        try {
+            AboutUs about = openAboutUs();
+            assertTrue(driver.texts().toString(), driver.texts().contains(about.getString(R.string.has_new_version)));
+        } finally {
+            TestData.setAppVersion(TestBackend.server(), before);
+        }
+    }
+
+    @Test
     public void deniedStorageExplainsWhyAndOffersTheSettings() {
         driver.launchToMain();
         // The main screen's own prompt (notifications) comes first.

@@ -97,6 +97,20 @@ public class PayOrderTest {
     }
 
     @Test
+    public void theBreakdownListsTwoRoomsInTheOrderBooked() {
+        String phone = "13900000924";
+        booking.openOrderForm(phone, "A101_101101,B201_101201");
+        booking.submit("张三", phone);
+        TestBackend.waitFor(() -> driver.text(R.id.tvOrderNumber).startsWith("订单号："));
+        driver.click(R.id.llMoneyGroup);
+        driver.settle();
+        assertTrue(String.valueOf(driver.top()), driver.top() instanceof OrderTimeActivity);
+        // A night each: the rows of A101, then of B201.
+        List<String> texts = driver.texts();
+        assertEquals(texts.toString(), Arrays.asList("A101", "B201"), Arrays.asList(texts.get(2), texts.get(10)));
+    }
+
+    @Test
     public void whenThePayTimeRunsOutItsDialogClosesTheOrderScreens() {
         booking.toPayScreen("13900000922");
         TestBackend.waitFor(() -> driver.text(R.id.ctvPayTime).startsWith("支付："));
