@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         showView.setLayoutParams(params);
         // mContainer is assigned before addView, because initView runs afterwards and only assigns
         // it again.
-        mContainer = (RelativeLayout) parentView.findViewById(R.id.container);
+        mContainer = parentView.findViewById(R.id.container);
         mContainer.addView(showView);
         errorClickView = null;
         tvEmptyDesctription = null;
@@ -96,9 +96,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         //显示正在加权的动画
         ivloading = parent.findViewById(R.id.ivLoading);
         //设置主展示view
-        mContainer = (RelativeLayout) parentView.findViewById(R.id.container);
+        mContainer = parentView.findViewById(R.id.container);
         //设置标题组，用于集成该类的页面设置是否需要展示标题时使用。
-        titleGroup = (RelativeLayout) parentView.findViewById(R.id.titleGroup);
+        titleGroup = parentView.findViewById(R.id.titleGroup);
     }
 
 
@@ -244,7 +244,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 // The error stub is inflated once and its button gets this fragment as the click
                 // listener. A second inflate would throw.
                 errorClickView = mErrorView.inflate();
-                mCErrorView = (TextView) errorClickView.findViewById(R.id.cErrorView);
+                mCErrorView = errorClickView.findViewById(R.id.cErrorView);
                 mCErrorView.setOnClickListener(this);
             }
             mErrorView.setVisibility(View.VISIBLE);

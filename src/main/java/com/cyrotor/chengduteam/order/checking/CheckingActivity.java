@@ -58,8 +58,8 @@ public class CheckingActivity extends OrderDetailActivity {
     @Override
     protected View getBottomMoneyView(OrderDetail bean) {
         View vMonry = LayoutInflater.from(this).inflate(R.layout.checking_bottom_view,null,false);
-        TextView tvMoney =(TextView) vMonry.findViewById(R.id.tvMoney);
-        TextView tvReightInfo =(TextView) vMonry.findViewById(R.id.tvReightInfo);
+        TextView tvMoney =vMonry.findViewById(R.id.tvMoney);
+        TextView tvReightInfo =vMonry.findViewById(R.id.tvReightInfo);
 
         // Shows the booking amount formatted as money, prefixed with the currency sign.
         String orderMonry = getString(R.string.rmb)+ MoneyUtils.formatMoney(bean.getBookingMoney()+"");

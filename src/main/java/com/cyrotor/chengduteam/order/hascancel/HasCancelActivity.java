@@ -33,9 +33,9 @@ public class HasCancelActivity extends OrderDetailActivity {
     @Override
     protected View getBottomMoneyView(final OrderDetail bean) {
         View view = LayoutInflater.from(this).inflate(R.layout.has_calcel_bottom_view, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvMoney = (TextView) view.findViewById(R.id.tvMoney);
-        TextView tvInfo = (TextView) view.findViewById(R.id.tvReightInfo);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvMoney = view.findViewById(R.id.tvMoney);
+        TextView tvInfo = view.findViewById(R.id.tvReightInfo);
         OrderPayVo orderPayVo = bean.getOrderPayVo();
         // With no payment record, the money row is hidden, and the paid time is hidden too.
         // INVISIBLE still keeps the row's space in the layout.
@@ -74,8 +74,8 @@ public class HasCancelActivity extends OrderDetailActivity {
     @Override
     protected View getBigTextView(OrderDetail bean) {
         View view = LayoutInflater.from(this).inflate(R.layout.has_cancel_big_title, null, false);
-        TextView tvBigRitiel = (TextView) view.findViewById(R.id.tvBigTitle);
-        TextView tvInfo = (TextView) view.findViewById(R.id.tvReightInfo);
+        TextView tvBigRitiel = view.findViewById(R.id.tvBigTitle);
+        TextView tvInfo = view.findViewById(R.id.tvReightInfo);
         OrderPayVo orderPayVo = bean.getOrderPayVo();
         // No payment record shows the same texts as status "0".
         if(orderPayVo == null){

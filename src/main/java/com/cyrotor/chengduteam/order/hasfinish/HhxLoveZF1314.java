@@ -81,9 +81,9 @@ public class HhxLoveZF1314 extends OrderDetailActivity {
     @Override
     protected View getBottomMoneyView(final OrderDetail bean) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_has_finish_money,null,false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvMoney = (TextView) view.findViewById(R.id.tvMoney);
-        TextView tvReightInfo  = (TextView) view.findViewById(R.id.tvReightInfo);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvMoney = view.findViewById(R.id.tvMoney);
+        TextView tvReightInfo  = view.findViewById(R.id.tvReightInfo);
         tvTitle.setText("消费总额");
         tvMoney.setText(getString(R.string.rmb) + bean.getConsumptionMoney());
         tvReightInfo.setText("明细");
@@ -115,10 +115,10 @@ public class HhxLoveZF1314 extends OrderDetailActivity {
     @Override
     protected View getBigTextView(final OrderDetail bean) {
         View view = LayoutInflater.from(this).inflate(R.layout.has_finis_big_title,null,false);
-        TextView titleText = (TextView)view.findViewById(R.id.title);
-        FrameLayout cflCLick = (FrameLayout) view.findViewById(R.id.cflClick);
+        TextView titleText = view.findViewById(R.id.title);
+        FrameLayout cflCLick = view.findViewById(R.id.cflClick);
 
-        tvEvaluate = (TextView)view.findViewById(R.id.tvEvaluate);
+        tvEvaluate = view.findViewById(R.id.tvEvaluate);
 
         // Refund status is checked before the comment flag, so a refunding order shows 退款中 even if
         // it was evaluated.

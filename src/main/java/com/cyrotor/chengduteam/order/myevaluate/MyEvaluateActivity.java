@@ -138,7 +138,7 @@ public class MyEvaluateActivity extends BaseActivity implements MyEvaluateContra
 
     private void addImageView(String img) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_imageview, null, false);
-        ResizableImageView ivContent = (ResizableImageView) view.findViewById(R.id.ivContent);
+        ResizableImageView ivContent = view.findViewById(R.id.ivContent);
         // A thumbnail at 10% size is shown while the full image loads.
         Glide.with(this).load(img).thumbnail(0.1f).into(ivContent);
         llImageGroup.addView(view);

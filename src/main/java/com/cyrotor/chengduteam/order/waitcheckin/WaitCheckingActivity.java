@@ -97,8 +97,8 @@ public class WaitCheckingActivity extends OrderDetailActivity implements CheckCa
     @Override
     protected View getBottomMoneyView(final OrderDetail bean) {
         View view = LayoutInflater.from(this).inflate(R.layout.checking_bottom_view,null,false);
-        TextView tvMoney = (TextView)view.findViewById(R.id.tvMoney);
-        TextView tvRightInfo = (TextView)view.findViewById(R.id.tvReightInfo);
+        TextView tvMoney = view.findViewById(R.id.tvMoney);
+        TextView tvRightInfo = view.findViewById(R.id.tvReightInfo);
         // The booking money is turned into a string before formatting and prefixed with the
         // currency sign.
         tvMoney.setText(getString(R.string.rmb) + MoneyUtils.formatMoney(""+bean.getBookingMoney()));

@@ -70,9 +70,9 @@ public class WaitPayActivity extends OrderDetailActivity implements CheckCancelO
     @Override
     protected View getBottomMoneyView(final OrderDetail bean) {
         View view = LayoutInflater.from(this).inflate(R.layout.has_calcel_bottom_view,null,false);
-        TextView tvTitle =(TextView)view.findViewById(R.id.tvTitle);
-        TextView tvMoney = (TextView)view.findViewById(R.id.tvMoney);
-        TextView tvRightInfo = (TextView)view.findViewById(R.id.tvReightInfo);
+        TextView tvTitle =view.findViewById(R.id.tvTitle);
+        TextView tvMoney = view.findViewById(R.id.tvMoney);
+        TextView tvRightInfo = view.findViewById(R.id.tvReightInfo);
         tvTitle.setText("待付金额");
         tvMoney.setText(getString(R.string.rmb) + " " + bean.getBookingMoney());
         tvRightInfo.setText("明细");
@@ -97,7 +97,7 @@ public class WaitPayActivity extends OrderDetailActivity implements CheckCancelO
     @Override
     protected View getBigTextView(OrderDetail detail) {
         View view = LayoutInflater.from(this).inflate(R.layout.wait_pay_big_title,null,false);
-        final TextView  tvInfo = (TextView)view.findViewById(R.id.tvReightInfo);
+        final TextView  tvInfo = view.findViewById(R.id.tvReightInfo);
         // The deadline is read as seconds and converted to milliseconds, e.g. "90" gives 90000.
         final long time = Integer.valueOf(detail.getPaymentDeadline())*1000;
         LogUtils.e("ORDER*DATEIL",""+time);

@@ -32,7 +32,7 @@ public abstract class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderLi
                     .setText(R.id.productSmallTitle, item.getHname())
                     .setText(R.id.orderTime, getRoomOrderInfo(item))//日期
                     .setText(R.id.price, item.getBookingMoney());//价格
-            ImageView ivProductDetail = (ImageView) helper.getView(R.id.productDetail);
+            ImageView ivProductDetail = helper.getView(R.id.productDetail);
 
             GlideImgManager.glideLoader(item.getCover(), ivProductDetail);
             TextView tvReight = helper.getView(R.id.tvReightInfo);

@@ -129,7 +129,7 @@ public class AddContractPresenter implements LievePersonContract.Presenter {
                 setNormalContractInfo(i, view, bean);
                 final View llChoiseRoomGroup = view.findViewById(R.id.llChoiseRoomGroup);
                 final View parent = view.findViewById(R.id.choiseRoomGroup);
-                final TextView showRoomInfo = (TextView) view.findViewById(R.id.choiseRoom);
+                final TextView showRoomInfo = view.findViewById(R.id.choiseRoom);
                 final TextView showRoomInfo2;
                 // With two or more rooms, each person gets a room picker. Otherwise every person
                 // is assigned to the first selected room, so that selection must not be empty.
@@ -145,7 +145,7 @@ public class AddContractPresenter implements LievePersonContract.Presenter {
                     });
                 } else {
                     showRoomInfo2 = showRoomInfo;
-                    TextView showLieveInfo = (TextView) view.findViewById(R.id.tvLieveInfo);
+                    TextView showLieveInfo = view.findViewById(R.id.tvLieveInfo);
                     parent.setVisibility(View.GONE);
                     List<RoomDetailBean> selectRoomList = ChoiseRoomType.getInstance().getSelectRoomMap();
                     showLieveInfo.setText("入住房间：" + selectRoomList.get(0).getRoom().getNumber());
@@ -217,15 +217,15 @@ public class AddContractPresenter implements LievePersonContract.Presenter {
 
     @SuppressLint("SetTextI18n")
     private void setNormalContractInfo(int i, View view, LieveInContract bean) {
-        TextView showLieveInName = (TextView) view.findViewById(R.id.tvName);
+        TextView showLieveInName = view.findViewById(R.id.tvName);
         if (showLieveInName == null) {
             LogUtils.e("tvNamenulll", "null*****");
         }
         showLieveInName.setText("入住人" + (i + 1) + "：" + bean.getCustomerName());
 
-        TextView showPhone = (TextView) view.findViewById(R.id.tvPhone);
+        TextView showPhone = view.findViewById(R.id.tvPhone);
         showPhone.setText("手机号码：" + bean.getCustomerPhone());
-        TextView showIdNumber = (TextView) view.findViewById(R.id.tvIdNumber);
+        TextView showIdNumber = view.findViewById(R.id.tvIdNumber);
         showIdNumber.setText("身份证号：" + bean.getIdCard());
     }
 

@@ -171,16 +171,16 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
         // Shows the part before the first space; a value with no space is shown whole.
         String[] time = item.getAddTime().split(" ");
         String date= time[0];
-        ImageView userHead=(ImageView)helper.getView(R.id.ivUserHead);
+        ImageView userHead=helper.getView(R.id.ivUserHead);
         GlideImgManager.pliceHolder(item.getHeadImg(),userHead,R.drawable.user_headersmall);
         helper.setText(R.id.tvUserName,item.getCustomerName())
               .setText(R.id.tvTime,date);
-        final RatingBarUserScore ratingBar=(RatingBarUserScore)helper.getView(R.id.userEvalutateScore);
-        final TextView tvContent=(TextView)helper.getView(R.id.tvContent);
+        final RatingBarUserScore ratingBar=helper.getView(R.id.userEvalutateScore);
+        final TextView tvContent=helper.getView(R.id.tvContent);
         tvContent.setText(item.getContent());
         tvContent.setMinLines(0);
         tvContent.setMaxLines(Integer.MAX_VALUE);
-        final TextView tvAllContent=(TextView)helper.getView(R.id.tvAllContent);
+        final TextView tvAllContent=helper.getView(R.id.tvAllContent);
         // Line count is only known after layout, so the check runs once in a layout listener that
         // removes itself.
         ViewTreeObserver vto = tvContent.getViewTreeObserver();

@@ -71,8 +71,8 @@ public class HotelServerAndOrderneedKnowHolder {
                 View childview = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_glide, parent, false);
                 ViewGroup.LayoutParams layoutParams = childview.getLayoutParams();
                 layoutParams.width = screenWidth;
-                ImageView ivIcon = (ImageView) childview.findViewById(R.id.ivIcon);
-                TextView ivIconName = (TextView) childview.findViewById(R.id.ivIconName);
+                ImageView ivIcon = childview.findViewById(R.id.ivIcon);
+                TextView ivIconName = childview.findViewById(R.id.ivIconName);
                 GlideImgManager.glideLoaderLocal(services.get(i).getIcon(), ivIcon);
                 ivIconName.setText(services.get(i).getName());
                 childview.setLayoutParams(layoutParams);

@@ -60,8 +60,8 @@ public class RoomInfoHolder {
                     R.layout.room_glide, parent, false);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = screenWidth;
-            ImageView iconView = (ImageView) view.findViewById(R.id.ivIcon);
-            TextView textView = (TextView) view.findViewById(R.id.ivIconName);
+            ImageView iconView = view.findViewById(R.id.ivIcon);
+            TextView textView = view.findViewById(R.id.ivIconName);
             GlideImgManager.glideLoaderLocal(services.get(i).getIcon(), iconView);
             textView.setText(services.get(i).getName());
             view.setLayoutParams(layoutParams);
@@ -73,7 +73,7 @@ public class RoomInfoHolder {
         if (picURL != null) {
             for (int i = 0; i < picURL.length; i++) {
                 View view = LayoutInflater.from(context).inflate(R.layout.product_pic_title_item2, null, false);
-                ResizableImageView imageView = (ResizableImageView) view.findViewById(R.id.ivContent);
+                ResizableImageView imageView = view.findViewById(R.id.ivContent);
                 Glide.with(context).load(picURL[i])
                         .thumbnail(0.1f).into(imageView);
                 hotelRoomGroup.addView(view);
@@ -87,7 +87,7 @@ public class RoomInfoHolder {
 
     private void setImageView(String url) {
         View view = LayoutInflater.from(context).inflate(R.layout.room_pic_type, null, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivRoomPic);
+        ImageView imageView = view.findViewById(R.id.ivRoomPic);
         GlideImgManager.glideLoader(url, imageView);
     }
 

@@ -150,7 +150,7 @@ public class IntudurceHolder {
         String[] details= JsonUtils.parseServerjsoon(ProductDetail.themeBean.getDetails());
         for(int i=0;i<details.length;i++){
             View view=LayoutInflater.from(mContext).inflate(R.layout.product_pic_title_item,null,false);
-            ResizableImageView ivContent=(ResizableImageView)view.findViewById(R.id.ivContent);
+            ResizableImageView ivContent=view.findViewById(R.id.ivContent);
             // A thumbnail at 0.1 of full size loads first and is then replaced by the full image.
             Glide.with(mContext).load(details[i]).thumbnail(0.1f).into(ivContent);
             productItemGroup.addView(view);
