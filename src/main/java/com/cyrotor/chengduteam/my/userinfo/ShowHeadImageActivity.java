@@ -2,6 +2,7 @@ package com.cyrotor.chengduteam.my.userinfo;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -175,8 +176,7 @@ public class ShowHeadImageActivity extends BaseActivity implements ChoisePhotoDi
     private int checkPermissions() {
         request_flag = 1;
         for (String permission : permissions) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (ActivityCompat.checkSelfPermission(this, permission) == -1) {
+            if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 request_flag = 0;
             }
         }
