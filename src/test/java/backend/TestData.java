@@ -203,6 +203,17 @@ public final class TestData {
     }
 
     /**
+     * Gives the order with this id, waiting for payment, so many minutes left to pay from now.
+     */
+    public static void setPayWithin(BackendServer server, String id, int minutes) {
+        for (com.google.gson.JsonObject order : server.state().orders) {
+            if (order.get("id").getAsString().equals(id)) {
+                order.addProperty("payBefore", System.currentTimeMillis() + minutes * 60_000L);
+            }
+        }
+    }
+
+    /**
      * The customer's live-in persons as "name idCard phone", in the order they were added.
      */
     public static java.util.List<String> reservations(BackendServer server, String phone) {

@@ -114,4 +114,24 @@ public class UserInfoTest {
         driver.type(R.id.etInputNickName, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多余");
         assertEquals("0", left.getText().toString());
     }
+
+    /**
+     * A new customer has no sex yet: a pick cancelled leaves none, shown or sent.
+     */
+    @Test
+    public void aCancelledSexPickKeepsTheSexBefore() {
+        String phone = "13900000617";
+        MyScreens.loggedInPersonCenter(driver, phone);
+        MyScreens.tap(driver, R.id.rlUserInfo);
+        MyScreens.tap(driver, R.id.llSix);
+        driver.click(R.id.rlMan);
+        driver.click(R.id.tvCalcel);
+        MyScreens.waitForTop(driver, UserInfoActivity.class);
+        assertEquals("-", driver.text(R.id.tvSix));
+
+        driver.top().finish();
+        driver.settle();
+        TestBackend.waitFor(() -> TestData.customerField(TestBackend.server(), phone, "sex") != null);
+        assertEquals("", TestData.customerField(TestBackend.server(), phone, "sex"));
+    }
 }

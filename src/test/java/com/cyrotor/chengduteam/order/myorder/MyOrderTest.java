@@ -32,6 +32,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import backend.TestData;
 
@@ -108,6 +109,9 @@ public class MyOrderTest {
             assertEquals(10, rows(list));
             scrollForMore(list);
             assertEquals(12, rows(list));
+            // All twelve are of one day: the second page goes on under the first page's date row.
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            assertEquals(1, IntStream.range(0, adapter.getItemCount()).filter(i -> adapter.getItemViewType(i) == 0).count());
         } finally {
             TestData.restoreOrders(TestBackend.server(), saved);
         }
@@ -277,6 +281,25 @@ public class MyOrderTest {
             driver.clickInRow("青城山·云栖山居", R.id.rlOrderItem);
             driver.settle();
             assertEquals(WaitPayActivity.class, driver.top().getClass());
+        } finally {
+            TestData.restoreOrders(TestBackend.server(), saved);
+        }
+    }
+
+    @Test
+    public void eachOrderWaitingForPaymentCountsDownItsOwnTime() {
+        String phone = "13800000106";
+        Object saved = TestData.saveOrders(TestBackend.server());
+        try {
+            MyScreens.loggedInMyOrders(driver, phone, () -> {
+                TestData.addOrder(TestBackend.server(), phone, "0", LocalDate.now().plusDays(3));
+                String soon = TestData.addOrder(TestBackend.server(), phone, "0", LocalDate.now().plusDays(4));
+                TestData.setPayWithin(TestBackend.server(), soon, 5);
+            });
+            tab(R.id.tvOrderWaitPay);
+            List<String> texts = driver.shownTexts();
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("剩余时间  00:1[45]:\\d\\d")));
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("剩余时间  00:0[45]:\\d\\d")));
         } finally {
             TestData.restoreOrders(TestBackend.server(), saved);
         }
