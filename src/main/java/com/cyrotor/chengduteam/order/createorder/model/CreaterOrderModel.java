@@ -103,6 +103,6 @@ public class CreaterOrderModel implements CreaterOrderContract.Model {
 
     private CreateOrderMode createOrderMode;
 
-    private CancelOrderMode3 orderMode3;
+    private CancelOrderLineMode cancelOrderLineMode;
 
 }

@@ -16,11 +16,11 @@ import rx.Observable;
 /**
  * 取消订单
  */
-public class CancelOrderMode3 extends NormlNetMode<String> {
+public class CancelOrderLineMode extends NormlNetMode<String> {
     /**
      * Cancels an order through a form-encoded POST.
      */
-    public CancelOrderMode3(boolean showLoading) {
+    public CancelOrderLineMode(boolean showLoading) {
         super(showLoading);
     }
     private String orderId;
@@ -29,7 +29,7 @@ public class CancelOrderMode3 extends NormlNetMode<String> {
     }
     @Override
     public Observable<ResponseBody> getRequestInterface(Retrofit retrofit) {
-        CancelOrderMode3.CancelOrderMode orderMode = retrofit.create(CancelOrderMode3.CancelOrderMode.class);
+        CancelOrderLineMode.CancelOrderMode orderMode = retrofit.create(CancelOrderLineMode.CancelOrderMode.class);
         return orderMode.toCancelOrderMode(getMap());
     }
 
