@@ -61,7 +61,6 @@ public class JsonUtils {
         String temp = data.substring(index + 1, data.length() - 1).trim();
         temp = temp.replaceAll("\"]\"", "");
         temp = temp.replace("\"", "");
-        String[] result = temp.split(",");
-        return result;
+        return temp.split(",");
     }
 }

@@ -10,8 +10,7 @@ public class PrefUtils {
     public static String getValue(String key) {
         SharedPreferences sharedPreferences = UIUtils.getContext().getSharedPreferences("earth_house_byhc", Context.MODE_PRIVATE);
         // A missing key gives "", the same as a stored empty string.
-        String value = sharedPreferences.getString(key, "");
-        return value;
+        return sharedPreferences.getString(key, "");
     }
 
     public static void putString(String key, String value) {
@@ -33,7 +32,6 @@ public class PrefUtils {
     public static int getIntValue(String key) {
         SharedPreferences sharedPreferences = UIUtils.getContext().getSharedPreferences("earth_house_byhc", Context.MODE_PRIVATE);
         // A missing key gives 0.
-        int value = sharedPreferences.getInt(key, 0);
-        return value;
+        return sharedPreferences.getInt(key, 0);
     }
 }

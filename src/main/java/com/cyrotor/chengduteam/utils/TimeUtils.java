@@ -46,8 +46,7 @@ public class TimeUtils {
      * affecting others.
      */
     public SimpleDateFormat getSimpleDaformat() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return sdf;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
     /**
@@ -114,8 +113,7 @@ public class TimeUtils {
 
     public String formatDateYYYYMMdd(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String formatStr = simpleDateFormat.format(date);
-        return formatStr;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -124,8 +122,7 @@ public class TimeUtils {
     public Date formatDateYYYYMMdd(String time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date parsegmt = simpleDateFormat.parse(time);
-            return parsegmt;
+            return simpleDateFormat.parse(time);
         } catch (ParseException e) {
         }
         return null;
@@ -136,8 +133,7 @@ public class TimeUtils {
      * yyyy-MM-dd.
      */
     public String parseStringYYYYMMDD(String time) {
-        String formatStr = formatDateYYYYMMdd(formatDateYYYYMMdd(time));
-        return formatStr;
+        return formatDateYYYYMMdd(formatDateYYYYMMdd(time));
     }
 
     /**
@@ -165,8 +161,7 @@ public class TimeUtils {
 
     public String formatDateMMdd(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
-        String formatStr = simpleDateFormat.format(date);
-        return formatStr;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -114,8 +114,7 @@ public class CheckingActivity extends OrderDetailActivity {
 
     @Override
     protected View getBigTextView(OrderDetail bean) {
-        View vBigTitle = LayoutInflater.from(this).inflate(R.layout.activity_checking ,null,false);
-        return vBigTitle;
+        return LayoutInflater.from(this).inflate(R.layout.activity_checking ,null,false);
     }
 
 }

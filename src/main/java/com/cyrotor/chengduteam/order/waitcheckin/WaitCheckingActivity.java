@@ -113,8 +113,7 @@ public class WaitCheckingActivity extends OrderDetailActivity implements CheckCa
 
     @Override
     protected View getBigTextView(OrderDetail detail) {
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_wait_checking, null, false);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.activity_wait_checking, null, false);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class UpHeadImageMode {
                 Request.Builder builderNew = request.newBuilder();
                 builderNew.header("earth.house.app.auth", UserUtils.getInstance().getAuth());
                 request = builderNew.build();
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         });
 
@@ -109,8 +108,7 @@ public class UpHeadImageMode {
                 }
 
                 request = builder.build();
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         });
 
