@@ -117,8 +117,7 @@ public class BackendServer {
 
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // No executor: requests are handled one at a time on the server thread, so the state
-        // needs no locking.
+        // No executor: requests are handled one at a time on the server thread.
         server.createContext(ROOT, this::dispatch);
         server.start();
     }
@@ -149,8 +148,11 @@ public class BackendServer {
                 BackendRequest request = BackendRequest.read(exchange);
                 String token = request.header(AUTH_HEADER);
                 // A token that this server did not hand out (or has taken back) ends the session.
-                reply = token == null || token.isEmpty() || state.tokens.containsKey(token)
-                        ? route.handle(request) : Replies.error(10001, "登录已失效，请重新登录");
+                // The state is held while a route runs, so a test can read it at the same time.
+                synchronized (state) {
+                    reply = token == null || token.isEmpty() || state.tokens.containsKey(token)
+                            ? route.handle(request) : Replies.error(10001, "登录已失效，请重新登录");
+                }
             } catch (IllegalArgumentException e) {
                 // A parameter that does not parse, e.g. page=x.
                 reply = Replies.error(400, e.getMessage());

@@ -29,10 +29,12 @@ public final class TestData {
      */
     public static java.util.List<com.google.gson.JsonObject> orders(BackendServer server, String phone) {
         java.util.List<com.google.gson.JsonObject> orders = new java.util.ArrayList<>();
-        com.google.gson.JsonObject customer = server.state().customers.get(phone);
-        for (com.google.gson.JsonObject order : server.state().orders) {
-            if (customer != null && order.get("customerId").getAsString().equals(customer.get("id").getAsString())) {
-                orders.add(order.deepCopy());
+        synchronized (server.state()) {
+            com.google.gson.JsonObject customer = server.state().customers.get(phone);
+            for (com.google.gson.JsonObject order : server.state().orders) {
+                if (customer != null && order.get("customerId").getAsString().equals(customer.get("id").getAsString())) {
+                    orders.add(order.deepCopy());
+                }
             }
         }
         return orders;
