@@ -35,7 +35,6 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
      * Shared by every row; each row measured overwrites them.
      */
     private int text3LineHeihgt;
-    private int textDefaultHeight;
     public EvaluateAdapter(List<EvaluateBean> data) {
         super(data);
         addItemType(1, R.layout.evalute_title);
@@ -204,7 +203,6 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateBean, Bas
                    // restore below.
                    item.setNeedExpro(1);
                }else{
-                   textDefaultHeight=tvContent.getHeight();
                    tvAllContent.setVisibility(View.GONE);
                    item.setNeedExpro(0);
                }
