@@ -21,6 +21,7 @@ import com.cyrotor.chengduteam.my.image.ImageGridListActivity;
 import com.cyrotor.chengduteam.my.image.ImageListActivity;
 import com.cyrotor.chengduteam.my.presoncenter.PersonCenterActivity;
 import com.cyrotor.chengduteam.my.presoncenter.UserUtils;
+import com.cyrotor.chengduteam.my.userinfo.upfilemode.UpLoadFileRequestBody;
 import com.cyrotor.chengduteam.testing.AppDriver;
 import com.cyrotor.chengduteam.testing.DeviceMediaStore;
 import com.cyrotor.chengduteam.testing.TestBackend;
@@ -41,6 +42,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 import backend.TestData;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -115,6 +117,25 @@ public class HeadImageTest {
         assertTrue(driver.top() instanceof CropperImageActivity);
 
         cropAndUpload(phone);
+    }
+
+    /**
+     * A request that is sent again (after a failed connection, or a 408) writes its body a second
+     * time, to a new sink: all of the file goes there, and the progress counts start again.
+     */
+    @Test
+    public void aResentUploadSendsTheWholeFileAgain() throws IOException {
+        File file = new File(app.getCacheDir(), "head.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            writePhoto(out);
+        }
+        long[] last = new long[1];
+        UpLoadFileRequestBody body = new UpLoadFileRequestBody(file, (progress, total, done) -> last[0] = progress);
+        body.writeTo(new Buffer());
+        Buffer resent = new Buffer();
+        body.writeTo(resent);
+        assertEquals(file.length(), resent.size());
+        assertEquals(file.length(), last[0]);
     }
 
     private void openShowHeadImage(String phone) {

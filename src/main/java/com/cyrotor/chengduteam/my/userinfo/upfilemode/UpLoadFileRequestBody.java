@@ -46,11 +46,9 @@ public class UpLoadFileRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting wrapper is built on the first call and kept. Later calls write through that
-        // same wrapper, and its counters keep running.
-        if (bufferedSink == null){
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        // A new counting wrapper is built for each call, around the sink given. A retried request
+        // writes the body again, to a new sink, and its counts start again from zero.
+        bufferedSink = Okio.buffer(sink(sink));
         mRequestBody.writeTo(bufferedSink);
         // Without the flush, bytes still held in the buffer would miss the sink and the progress
         // callback before writeTo returns.
